@@ -1,0 +1,52 @@
+package com.galnotra.sdk;
+
+import android.os.Bundle;
+
+import com.facebook.AccessToken;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Graph request callback that turns a user-id response into an access token.
+ */
+public final class AccessTokenCallback implements GraphCallbacks.Callback {
+  final Bundle parameters;
+  final AccessToken.a loginCallback;
+  final String applicationId;
+  public AccessTokenCallback(Bundle bundle, AccessToken.a accessTokenLoginCallback, String applicationId) {
+    parameters = bundle;
+    loginCallback = accessTokenLoginCallback;
+    this.applicationId = applicationId;
+  }
+
+  @Override
+  public final void onFailure(AccessTokenException exception) {
+    // The loginCallback copy is unused, so the login callback never hears of a failure here.
+    AccessToken.a callback = loginCallback;
+    return;
+  }
+
+  @Override
+  public final void onSuccess(JSONObject json) {
+    try {
+      String userId = json.getString("id");
+      // The user id is written into the shared parameters bundle before the token is built from
+      // it.
+      parameters.putString("user_id", userId);
+      AccessToken.a callback = loginCallback;
+      // The result is not handed to loginCallback; the token uses FACEBOOK_APPLICATION_WEB as its
+      // source and the current time.
+      AccessToken.a(null, parameters, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(), applicationId);
+      return;
+    } catch(JSONException e) {
+      // A response without "id" lands here; the exception is created but never thrown or passed
+      // on.
+      AccessToken.a callback = loginCallback;
+      new AccessTokenException("Unable to generate access token due to missing user id");
+      return;
+    }
+  }
+}

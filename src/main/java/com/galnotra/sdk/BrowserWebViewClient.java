@@ -1,0 +1,55 @@
+package com.galnotra.sdk;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class BrowserWebViewClient extends WebViewClient {
+    final BrowserViewHolder owner;
+
+    BrowserWebViewClient(BrowserViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // 8 is View.GONE.
+        this.owner.progressView.setVisibility(8);
+        this.owner.swipeRefresh.setRefreshing(false);
+        // onPageFinished also fires after an error. The flag keeps the error panel visible in that
+        // case.
+        if(!this.owner.errorShown) {
+            this.owner.setErrorVisibility(8);
+        }
+
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        this.owner.progressView.setVisibility(0);
+        // The progress bar restarts at zero width, and the chrome client widens it as progress
+        // arrives.
+        this.owner.progressView.getLayoutParams().width = 0;
+        this.owner.progressView.requestLayout();
+        // Cleared on every page start, so a successful reload can hide an earlier error.
+        this.owner.errorShown = false;
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        this.owner.progressView.setVisibility(8);
+        this.owner.swipeRefresh.setRefreshing(false);
+        this.owner.errorShown = true;
+        this.owner.setErrorVisibility(0);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Only http(s) navigations update url, so refresh and retry never reload another scheme.
+        if(url.startsWith("http")) {
+            this.owner.url = url;
+        }
+
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

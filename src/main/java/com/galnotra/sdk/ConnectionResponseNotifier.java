@@ -1,0 +1,41 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zzq;
+import com.google.android.gms.internal.zzqk;
+import com.google.android.gms.nearby.connection.Connections;
+
+/**
+ * Delivers the remote side's answer to a connection request made earlier.
+ */
+public final class ConnectionResponseNotifier implements zzq.zzb {
+  final zzqk.d listenerHolder;
+  final String endpointId;
+  final int statusCode;
+  /**
+   * Only the int status code is kept; a Status is built from it at delivery time.
+   */
+  final byte[] responseData;
+  public ConnectionResponseNotifier(zzqk.d connectionResponseCallbackHolder, String stringId, int code, byte[] bytes) {
+    listenerHolder = connectionResponseCallbackHolder;
+    endpointId = stringId;
+    statusCode = code;
+    responseData = bytes;
+  }
+
+  private void notifyConnectionResponse(Connections.ConnectionResponseCallback callback) {
+    callback.onConnectionResponse(endpointId, new Status(statusCode), responseData);
+    return;
+  }
+
+  @Override
+  public final void zzpr() {
+    return;
+  }
+
+  @Override
+  public final void zzt(Object o) {
+    ((Connections.ConnectionResponseCallback)o).onConnectionResponse(endpointId, new Status(statusCode), responseData);
+    return;
+  }
+}

@@ -1,0 +1,52 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.request.DataSourcesRequest;
+import com.google.android.gms.fitness.result.DataSourcesResult;
+import com.google.android.gms.internal.zzoe;
+import com.google.android.gms.internal.zzop;
+import com.google.android.gms.internal.zzpf;
+
+/**
+ * Queries data sources matching the stored request; replies arrive through a zzpf.b callback.
+ */
+public final class FindDataSourcesCall extends zzoe.a {
+	final DataSourcesRequest request;
+
+	final zzpf owner;
+
+	public FindDataSourcesCall(zzpf owner, GoogleApiClient googleApiClient, DataSourcesRequest request) {
+		super(googleApiClient);
+		this.owner = owner;
+		this.request = request;
+	}
+
+	private static DataSourcesResult createFailedResult(final Status status) {
+		return DataSourcesResult.zzR(status);
+	}
+
+	private void execute(zzoe client) {
+		// The byte argument only selects the zzpf.b constructor.
+		final zzpf.b callback = new zzpf.b(this, (byte) 0);
+		final zzop service = (zzop) client.zzqJ();
+		service.zza(new DataSourcesRequest(request, callback));
+	}
+
+	@Override
+	protected final void zza(Api.zzb client) {
+		final zzpf.b callback = new zzpf.b(this, (byte) 0);
+		final zzop service = (zzop) ((zzoe) client).zzqJ();
+		service.zza(new DataSourcesRequest(request, callback));
+	}
+
+	/**
+	 * Failure result holds the status alone; the request is not included.
+	 */
+	@Override
+	protected final Result zzc(final Status status) {
+		return DataSourcesResult.zzR(status);
+	}
+}

@@ -1,0 +1,50 @@
+package com.galnotra.sdk;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.galnotra.sdk.abroad.R;
+import com.galnotra.sdk.abroad.activity.FindPassByEmailActivity;
+
+/*
+ * 通过邮箱找回密码界面的发送验证码回调处理
+ */
+public final class FindPassSendVerifyCallback extends SendVerifyStep {
+	final FindPassByEmailActivity activity;
+	public FindPassSendVerifyCallback(FindPassByEmailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onSuccess(int operationId) {
+		// Only operation 21 is handled; results for other operation ids are ignored.
+		if (operationId == 21) {
+			Logger.info("FindPassByEmailActivity", "send verify success");
+		}
+	}
+
+	@Override
+	protected final void onFailure(int operationId, int error) {
+		if (operationId == 21) {
+			Logger.info("FindPassByEmailActivity", "send verify failed, errcode = " + error);
+			
+			String message = null;
+			// Codes 101 and 122 both mean the account was not found; other codes go to the generic
+			// error toast.
+			switch (error) {
+			case 101: //找不到账号
+			case 122:
+				message = activity.getString(R.string.lilith_sdk_abroad_err_user_not_found);
+				break;
+			default:
+				ValidationHelper.showErrorToast(activity, error);
+				break;
+			}
+			
+			if (!TextUtils.isEmpty(message)) {
+				Toaster.makeText(activity, message, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+}

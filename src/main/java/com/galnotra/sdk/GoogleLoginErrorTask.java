@@ -1,0 +1,54 @@
+package com.galnotra.sdk;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.galnotra.sdk.base.strategy.login.google.GoogleLoginStrategy;
+
+/**
+ * Shows the user-facing message for a Google login error code; skipped when no current activity
+ * exists.
+ */
+public final class GoogleLoginErrorTask
+        implements Runnable {
+
+    final int code;
+    final GoogleLoginStrategy strategy;
+
+    public GoogleLoginErrorTask(GoogleLoginStrategy strategy, int code) {
+        this.strategy = strategy;
+        this.code = code;
+    }
+
+    @Override
+    public final void run() {
+        Activity txtActivity = GoogleLoginStrategy.getCurrentActivity(this.strategy);
+        if (txtActivity == null) {
+            return;
+        }
+        switch (this.code) {
+        // -22 marks Google sign-in as unavailable or invalid on this device.
+        case -22:
+            Toaster.makeText(txtActivity,
+                    com.galnotra.sdk.base.strategy.login.google.R.string.lilith_sdk_login_google_not_valid,
+                    Toast.LENGTH_SHORT).show();
+            break;
+        case -20:
+            // cancelled, nothing to show
+            break;
+        // Code 114 means the account is already bound to another login; the bound login name fills
+        // both format arguments of the message.
+        case 114:
+            // account already bound to another login
+            String bindLoginName = this.strategy.getLoginName();
+            String message = txtActivity.getString(
+                    com.galnotra.sdk.base.strategy.login.google.R.string.lilith_sdk_abroad_err_login_bound,
+                    bindLoginName, bindLoginName);
+
+            Toaster.makeText(txtActivity, message, Toast.LENGTH_SHORT).show();
+            break;
+        default:
+            ValidationHelper.showErrorToast(txtActivity, this.code);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galnotra.sdk;
+
+import com.galnotra.sdk.base.customerservice.helpshift.HelpShiftCustomerService;
+
+/**
+ * Ties a HelpShift int result to a rating callback.
+ */
+public final class HelpShiftResultAdapter implements IntResultListener
+{
+	final HelpShiftCustomerService service;
+	final CustomerService.RateCallback callback;
+
+	public HelpShiftResultAdapter(HelpShiftCustomerService service,
+			CustomerService.RateCallback callback)
+	{
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onResult(int num)
+	{
+		// The callback may be null.
+		CustomerService.RateCallback callback = this.callback;
+	}
+}

@@ -1,0 +1,39 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.zzqz;
+import com.google.android.gms.plus.internal.zze;
+
+/**
+ * Request that loads moments for an account through the Plus service, using the given type and
+ * account id.
+ */
+public final class LoadMomentsByIdCall
+    extends zzqz.a {
+
+    final zzqz owner;
+    final int type;
+    final String accountId;
+
+    public LoadMomentsByIdCall(zzqz owner, GoogleApiClient client, int type, String accountId) {
+        super(client, (byte) 0);
+        this.owner = owner;
+        this.type = type;
+        this.accountId = accountId;
+    }
+
+    /**
+     * Unused copy of the dispatch below; keep both in step if the call changes.
+     */
+    private void loadMoments(zze service) {
+        zza(service.zza(this, type, accountId));
+    }
+
+    // Starts the request and hands the returned token back to this call.
+    @Override
+    protected void zza(Api.zzb service) {
+        // The service call returns a value that is passed straight to the inherited zza overload.
+        zza(((zze) service).zza(this, type, accountId));
+    }
+}

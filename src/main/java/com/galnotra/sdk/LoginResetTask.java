@@ -1,0 +1,27 @@
+package com.galnotra.sdk;
+
+import java.util.Map;
+
+/**
+ * Background thread that sends the quick-login reset request and reports back through the owner's
+ * callback.
+ */
+final class LoginResetTask extends Thread {
+
+   final BaseRemoteProxy owner;
+   final RemoteCallback callback;
+   final Map params;
+
+
+   LoginResetTask(BaseRemoteProxy owner, RemoteCallback callback, Map params) {
+      this.owner = owner;
+      this.callback = callback;
+      this.params = params;
+   }
+
+   @Override
+   public final void run() {
+      LoginResetCallback resetCallback = new LoginResetCallback(this);
+      SDKRuntime.getInstance().getHttpEngine().getDefaultWithBundle("api/sdk/account/reset_quick", this.params, new ProxyCheckRequestListener(resetCallback, "api/sdk/account/reset_quick", this.params));
+   }
+}

@@ -1,0 +1,40 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.internal.zze;
+import com.google.android.gms.location.places.internal.zzp;
+import com.google.android.gms.location.places.zzf;
+
+/**
+ * Call wrapper for a photo request sized by width and height; the other two arguments are read
+ * from api.
+ */
+public final class PlacePhotoCall extends zzf.zza
+{
+   final zzp api;
+   final int height;
+   final int width;
+
+   /**
+    * The first int is the width and the second the height, in that order.
+    */
+   public PlacePhotoCall(zzp paramzzp, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, int paramInt1, int paramInt2)
+   {
+      super(paramzzc, paramGoogleApiClient);
+      this.api = paramzzp;
+      this.width = paramInt1;
+      this.height = paramInt2;
+   }
+
+   private void executePhoto(zze paramzze)
+   {
+      paramzze.zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+   }
+
+   @Override
+   protected final void zza(Api.zzb paramzzb)
+   {
+      ((zze)paramzzb).zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+   }
+}

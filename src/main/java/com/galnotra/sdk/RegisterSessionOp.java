@@ -1,0 +1,41 @@
+package com.galnotra.sdk;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.request.SessionRegistrationRequest;
+import com.google.android.gms.internal.zzof;
+import com.google.android.gms.internal.zzoq;
+import com.google.android.gms.internal.zzpg;
+import com.google.android.gms.internal.zzph;
+
+/**
+ * Queued session registration that hands a PendingIntent to the service.
+ */
+public final class RegisterSessionOp extends zzof.b {
+  final int requestId;
+  final PendingIntent intent;
+  final zzpg sessionsClient;
+  public RegisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent, int registrationId) {
+    sessionsClient = sessionsApi;
+    intent = pendingIntent;
+    requestId = registrationId;
+    // Fields are set before super(client) so they hold values before the base constructor runs.
+    super(client);
+  }
+
+  private void registerSession(zzof sessions) {
+    final zzph callback = new zzph(this);
+    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    return;
+  }
+
+  @Override
+  protected final void zza(Api.zzb anyClient) {
+    zzof sessions = (zzof)anyClient;
+    zzph callback = new zzph(this);
+    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    return;
+  }
+}

@@ -1,0 +1,38 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzsd;
+import com.google.android.gms.internal.zzse;
+import com.google.android.gms.wallet.Wallet;
+
+/**
+ * Wallet request that sets a transaction mode value on the service.
+ */
+public final class SetTransactionModeCall
+    extends Wallet.zzb {
+
+    final zzsd owner;
+    final int mode;
+
+    public SetTransactionModeCall(zzsd owner, GoogleApiClient client, int mode) {
+        super(client);
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    private void setMode(zzse service) {
+        service.zzlo(this.mode);
+        zza(Status.zzagC);
+    }
+
+    /**
+     * Success is reported as soon as the mode is passed, without waiting for a reply.
+     */
+    @Override
+    protected void zza(Api.zzb service) {
+        ((zzse) service).zzlo(this.mode);
+        zza(Status.zzagC);
+    }
+}

@@ -1,0 +1,38 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.SessionStartRequest;
+import com.google.android.gms.internal.zzof;
+import com.google.android.gms.internal.zzoq;
+import com.google.android.gms.internal.zzpg;
+import com.google.android.gms.internal.zzph;
+
+/**
+ * Starts the stored Session; the reply is a plain status through zzph.
+ */
+public final class StartSessionCall extends zzof.b {
+	final Session session;
+	final zzpg owner;
+
+	public StartSessionCall(zzpg owner, GoogleApiClient googleApiClient, Session session) {
+		super(googleApiClient);
+		this.owner = owner;
+		this.session = session;
+	}
+
+	private void execute(zzof client) {
+		final zzph callback = new zzph(this);
+		final zzoq service = (zzoq) client.zzqJ();
+		service.zza(new SessionStartRequest(session, callback));
+	}
+
+	@Override
+	protected final void zza(Api.zzb client) {
+		final zzph callback = new zzph(this);
+		final zzoq service = (zzoq) ((zzof) client).zzqJ();
+		// Casts require a zzof client exposing a zzoq service; otherwise ClassCastException.
+		service.zza(new SessionStartRequest(session, callback));
+	}
+}

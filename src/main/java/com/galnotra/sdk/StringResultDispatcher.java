@@ -1,0 +1,27 @@
+package com.galnotra.sdk;
+
+import android.os.Bundle;
+
+/**
+ * Hands a response to the wrapped listener from the executor.
+ */
+final class StringResultDispatcher implements Runnable {
+
+	final ProxyCheckRequestListener owner;
+	final int code;
+	final String message;
+	final Bundle extras;
+	
+	StringResultDispatcher(ProxyCheckRequestListener owner, int code, String message, Bundle extras) {
+		this.owner = owner;
+		this.code = code;
+		this.message = message;
+		this.extras = extras;
+	}
+	@Override
+	public void run() {
+		owner.notifySuccess(code, message, extras);
+	}
+	
+	
+}

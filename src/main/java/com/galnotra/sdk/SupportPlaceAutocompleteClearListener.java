@@ -1,0 +1,28 @@
+package com.galnotra.sdk;
+
+import android.view.View;
+
+import com.google.android.gms.location.places.ui.SupportPlaceAutocompleteFragment;
+
+/**
+ * Click handler that empties the support-library autocomplete fragment's text.
+ */
+public final class SupportPlaceAutocompleteClearListener
+   implements View.OnClickListener
+{
+   final SupportPlaceAutocompleteFragment fragment;
+
+   public SupportPlaceAutocompleteClearListener(SupportPlaceAutocompleteFragment paramSupportPlaceAutocompleteFragment)
+   {
+      this.fragment = paramSupportPlaceAutocompleteFragment;
+   }
+
+   /**
+    * Sets the text to an empty string; the clicked view is ignored.
+    */
+   @Override
+   public final void onClick(View paramView)
+   {
+      this.fragment.setText("");
+   }
+}

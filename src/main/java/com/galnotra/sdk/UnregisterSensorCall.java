@@ -1,0 +1,59 @@
+package com.galnotra.sdk;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.zzk;
+import com.google.android.gms.fitness.request.SensorUnregistrationRequest;
+import com.google.android.gms.internal.zzoe;
+import com.google.android.gms.internal.zzop;
+import com.google.android.gms.internal.zzpf;
+
+/**
+ * Unregisters a sensor; the listener callback passes to zzpf.c along with this call.
+ */
+public final class UnregisterSensorCall extends zzoe.b {
+	final zzpf.a listenerCallback;
+	final zzk sensorInfo;
+	final PendingIntent intent;
+	final zzpf owner;
+
+	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerCallback, zzk sensorInfo, PendingIntent pendingIntent) {
+		super(googleApiClient);
+		this.owner = owner;
+		this.listenerCallback = listenerCallback;
+		this.sensorInfo = sensorInfo;
+		this.intent = pendingIntent;
+	}
+
+	private void execute(zzoe client) {
+		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
+		// once the reply arrives.
+		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
+		final zzop service = (zzop) client.zzqJ();
+		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+	}
+
+	@Override
+	protected final Status a(Status status) {
+		return status;
+	}
+
+	@Override
+	protected final void zza(Api.zzb client) {
+		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
+		final zzop service = (zzop) ((zzoe) client).zzqJ();
+		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+	}
+
+	/**
+	 * As in RegisterSensorCall, the failure result is the status itself.
+	 */
+	@Override
+	protected final Result zzc(final Status status) {
+		return a(status);
+	}
+}

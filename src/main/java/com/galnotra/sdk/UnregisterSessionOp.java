@@ -1,0 +1,39 @@
+package com.galnotra.sdk;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.request.SessionUnregistrationRequest;
+import com.google.android.gms.internal.zzof;
+import com.google.android.gms.internal.zzoq;
+import com.google.android.gms.internal.zzpg;
+import com.google.android.gms.internal.zzph;
+
+/**
+ * Queued unregistration; it takes the PendingIntent given when the session was registered.
+ */
+public final class UnregisterSessionOp extends zzof.b {
+  final PendingIntent intent;
+  final zzpg sessionsClient;
+  public UnregisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent) {
+    sessionsClient = sessionsApi;
+    intent = pendingIntent;
+    // Fields are set before super(client) so they hold values before the base constructor runs.
+    super(client);
+  }
+
+  private void unregisterSession(zzof sessions) {
+    final zzph callback = new zzph(this);
+    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    return;
+  }
+
+  @Override
+  protected final void zza(Api.zzb anyClient) {
+    zzof sessions = (zzof)anyClient;
+    zzph callback = new zzph(this);
+    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    return;
+  }
+}

@@ -1,0 +1,39 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.UnsubscribeRequest;
+import com.google.android.gms.internal.zzod;
+import com.google.android.gms.internal.zzoo;
+import com.google.android.gms.internal.zzpe;
+import com.google.android.gms.internal.zzph;
+
+/**
+ * Unsubscribes by DataType; the data-source slot of the request stays null.
+ */
+public final class UnsubscribeDataTypeCall extends zzod.b {
+	final DataType dataType;
+	final zzpe owner;
+
+	public UnsubscribeDataTypeCall(zzpe owner, GoogleApiClient googleApiClient, DataType dataType) {
+		super(googleApiClient);
+		this.owner = owner;
+		this.dataType = dataType;
+	}
+
+	private void execute(zzod client) {
+		final zzph callback = new zzph(this);
+		final zzoo service = (zzoo) client.zzqJ();
+		// Exactly one of type or source is set; the data-source variant is
+		// UnsubscribeDataSourceCall.
+		service.zza(new UnsubscribeRequest(dataType, null, callback));
+	}
+
+	@Override
+	protected final void zza(Api.zzb client) {
+		final zzph callback = new zzph(this);
+		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		service.zza(new UnsubscribeRequest(dataType, null, callback));
+	}
+}

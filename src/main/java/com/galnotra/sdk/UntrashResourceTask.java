@@ -1,0 +1,31 @@
+package com.galnotra.sdk;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.internal.UntrashResourceRequest;
+import com.google.android.gms.drive.internal.zzab;
+import com.google.android.gms.drive.internal.zzbu;
+import com.google.android.gms.drive.internal.zzt;
+import com.google.android.gms.drive.internal.zzu;
+
+/**
+ * Restores the owner's resource from the trash.
+ */
+public final class UntrashResourceTask extends zzt.zza {
+  final zzab owner;
+
+  public UntrashResourceTask(zzab owner, GoogleApiClient googleApiClient) {
+    super(googleApiClient);
+    this.owner = owner;
+  }
+
+  private void runOn(zzu driveClient) {
+    // Only a status comes back, through zzbu; no resource data is returned.
+    driveClient.zzte().zza(new UntrashResourceRequest(owner.a), new zzbu(this));
+  }
+
+  @Override
+  protected final void zza(Api.zzb apiClient) {
+    runOn((zzu)apiClient);
+  }
+}

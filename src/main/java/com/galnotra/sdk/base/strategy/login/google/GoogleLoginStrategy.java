@@ -1,0 +1,241 @@
+package com.galnotra.sdk.base.strategy.login.google;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.galnotra.sdk.BaseLifeCycleObserver;
+import com.galnotra.sdk.GoogleLoginActivityHandler;
+import com.galnotra.sdk.GoogleLoginErrorTask;
+import com.galnotra.sdk.GoogleSignInResultCallback;
+import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.SDKRuntime;
+import com.galnotra.sdk.abroad.widget.CommonLoginButton;
+import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
+import com.galnotra.sdk.common.constant.LoginType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 谷歌登录策略 <br/>
+ * 使用谷歌进行登录授权. <br/>
+ */
+public class GoogleLoginStrategy extends BaseLoginStrategy implements
+		GoogleApiClient.ConnectionCallbacks,
+		GoogleApiClient.OnConnectionFailedListener {
+
+	private static final String TAG = "GoogleLoginStrategy";
+
+	private final Map<String, String> loginInfo2 = new HashMap<String, String>();
+
+	/**
+	 * 谷歌api client
+	 */
+
+	private GoogleApiClient apiClient = null;
+
+	private BaseLifeCycleObserver sdkListener = null;
+
+	private static final int REQUEST_SIGN_IN = 20001;
+
+	private static final int REQUEST_RESOLUTION = 20002;
+
+	/**
+	 * A null status is reported the same way as an unrecognised code, so callers always get
+	 * exactly one pre-login result from this method.
+	 */
+	private void handleStatus(Status status) {
+		if (status == null) {
+			notifyPreLoginFinish(false, -1, loginInfo2);
+			return;
+		}
+		switch (status.getStatusCode()) {
+		// Only this status code maps to -20; every other code, including success codes, is
+		// reported as -1 because this path only handles failed sign-ins.
+		case 12501:
+			notifyPreLoginFinish(false,
+					-20,
+					loginInfo2);
+			break;
+		default:
+			notifyPreLoginFinish(false, -1, loginInfo2);
+			break;
+		}
+	}
+
+	/**
+	 * Connecting is asynchronous: if the client is already connected, the connected path runs at
+	 * once. Otherwise connect() is called, and the work resumes in onConnected or
+	 * onConnectionFailed.
+	 */
+	private void getActionType() {
+		Activity activity = getActivity();
+		if (activity == null || apiClient == null) {
+			notifyPreLoginFinish(false, -1, loginInfo2);
+			return;
+		}
+		if (apiClient.isConnected()) {
+			onConnected(null);
+		} else if (!apiClient.isConnecting()) {
+			apiClient.connect();
+		}
+	}
+
+	@Override
+	protected final void doPreLogin(Map<String, String> info) {
+		if (info != null) {
+			// Incoming info is merged, not replaced, so keys from earlier calls stay in loginInfo2
+			// and are sent with every later result.
+			loginInfo2.putAll(info);
+		}
+		Activity activity = getActivity();
+		// apiClient stays null when the config has no server client id or the activity was null at
+		// construction; that setup is reported as a plain -1 failure.
+		if (activity == null || apiClient == null) {
+			notifyPreLoginFinish(false, -1, loginInfo2);
+			return;
+		}
+		getActionType();
+	}
+
+	@Override
+	protected final View getLoginView() {
+		Activity activity = getActivity();
+		if (activity == null) {
+			return null;
+		}
+		CommonLoginButton btn = new CommonLoginButton(activity);
+		btn.setBackgroundResource(R.drawable.lilith_sdk_abroad_google_logo);
+		btn.setText(getLoginName());
+		btn.setTextColorRes(R.color.lilith_sdk_abroad_font_gray);
+		btn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		return btn;
+	}
+
+	/**
+	 * Private constructor; instances are created reflectively by the strategy factory. The Google
+	 * client is only built when "lilith_sdk_google_server_client_id" is configured, because the
+	 * id-token request needs that id.
+	 */
+	private GoogleLoginStrategy(Activity activity, LoginType type,
+			PreLoginListener pll) {
+		super(activity, type, pll);
+		if (activity != null) {
+			Bundle config = SDKRuntime.getInstance().getReadableConfig();
+			if (config.containsKey("lilith_sdk_google_server_client_id")) {
+				sdkListener = new GoogleLoginActivityHandler(this, activity
+						.getClass().getName());
+				// The activity handler is registered before the client exists so that results from
+				// sign-in and resolution activities reach this strategy.
+				SDKRuntime.getInstance().addListenerWithFlag(sdkListener, 1);
+				GoogleSignInOptions gso = new GoogleSignInOptions.Builder(
+						GoogleSignInOptions.DEFAULT_SIGN_IN)
+						.requestIdToken(
+								config.getString("lilith_sdk_google_server_client_id"))
+						.requestEmail().requestProfile().build();
+				apiClient = new GoogleApiClient.Builder(activity)
+						.addConnectionCallbacks(this)
+						.addOnConnectionFailedListener(this)
+						.addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
+			}
+		}
+	}
+
+	@Override
+	public String getLoginName() {
+		Activity activity = getActivity();
+		if (activity != null) {
+			return activity.getResources().getString(
+					R.string.lilith_sdk_google_login_name);
+		}
+		return super.getLoginName();
+	}
+
+	/**
+	 * Every failure is also posted to the main thread as an error task when handlePreLoginError is
+	 * set, in addition to the normal listener notification from the superclass.
+	 */
+	@Override
+	public final void notifyPreLoginFinish(boolean success, int error,
+			Map<String, String> info) {
+		if (!success) {
+			if (handlePreLoginError) {
+				new Handler(Looper.getMainLooper()).post(new GoogleLoginErrorTask(this, error));
+			}
+		}
+		super.notifyPreLoginFinish(success, error, info);
+	}
+
+	@Override
+	public void onConnected(@Nullable Bundle bundle) {
+		Logger.debug("GoogleLoginStrategy", "onConnected");
+		// Access is revoked on each connect before the result callback continues. This makes each
+		// login start from a fresh account choice rather than a cached grant.
+		Auth.GoogleSignInApi.revokeAccess(apiClient).setResultCallback(
+				new GoogleSignInResultCallback(this));
+	}
+
+	@Override
+	public void onConnectionSuspended(int i) {
+		// A suspended connection goes back through getActionType, which reconnects only if the
+		// client is neither connected nor connecting.
+		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + i);
+		// Attempts to reconnect the client.
+		getActionType();
+	}
+
+	@Override
+	public void onConnectionFailed(@NonNull ConnectionResult result) {
+		Logger.debug("GoogleLoginStrategy", "onConnectionFailed");
+		// Stays -1 when the resolution intent cannot be sent or result is null, so those cases
+		// fall through to a generic failure.
+		int code = -1;
+		// 需要等待用户登录
+		if (result != null && result.hasResolution()) {
+			try {
+				result.startResolutionForResult(this.getActivity(), REQUEST_RESOLUTION);
+				// On a started resolution no result is reported here; the outcome arrives later
+				// through the activity result for REQUEST_RESOLUTION.
+				return;
+			} catch (IntentSender.SendIntentException e) {
+				Logger.warn("GoogleLoginStrategy", "warning:", e);
+			}
+		} else if (result != null) {
+			// 登录失败 给出错误码
+			int errCode = result.getErrorCode();
+			switch (errCode) {
+			// These connection error codes are grouped and reported as -22; any other code is
+			// reported as -1.
+			case 1:
+			case 2:
+			case 3:
+			case 9:
+			case 18:
+			case 19:
+				code = -22;
+				break;
+			default:
+				code = -1;
+				break;
+			}
+			if (type != null) {
+				Logger.error(type.name(),
+						"Login failed, errInfo = " + result.toString());
+			}
+		}
+		notifyPreLoginFinish(false, code, loginInfo2);
+	}
+}

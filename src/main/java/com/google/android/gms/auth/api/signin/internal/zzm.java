@@ -1,0 +1,122 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.internal.zzx;
+import com.google.android.gms.internal.zzmq;
+import com.google.android.gms.internal.zzmt;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Per-account cache of tokens, keyed by a sorted, space-joined scope string.
+ */
+public class zzm {
+    /**
+     * Shared across accounts and guarded by b; as a WeakHashMap, an entry can disappear once its
+     * account key string is no longer referenced elsewhere.
+     */
+    private static final WeakHashMap<String, zzm> a;
+    private static final Lock b;
+    private final Lock c;
+    private final Map<String, zza> d;
+
+    static final class a<K, V> extends LinkedHashMap<K, V> {
+        private final int a;
+
+        public a(int maxSize) {
+            // The argument is ignored, so the limit is always 20 entries.
+            this.a = 20;
+        }
+
+        @Override
+        protected final boolean removeEldestEntry(Map.Entry<K, V> eldest) {
+            // Once a 21st entry is added, the oldest entry in insertion order is removed.
+            return size() > this.a;
+        }
+    }
+
+    public static class zza {
+        private final zzmq c;
+        /**
+         * Expiry in epoch seconds; it must be positive.
+         */
+        private final long b;
+        private final String a;
+
+        public zza(String key, long expirationTime) {
+            this(key, expirationTime, zzmt.zzsc());
+        }
+
+        private zza(String key, long expirationTime, zzmq timeProvider) {
+            this.a = zzx.zzcM(key);
+            boolean z = expirationTime > 0;
+            zzx.zzac(z);
+            this.b = expirationTime;
+            this.c = (zzmq) zzx.zzz(timeProvider);
+        }
+
+        public boolean zzb() {
+            // Treated as expired 300 s early; with b = 1000, it counts as expired from second 700.
+            return this.c.currentTimeMillis() / 1000L >= this.b - 300;
+        }
+    }
+
+    static {
+        a = new WeakHashMap();
+        b = new ReentrantLock();
+    }
+
+    private zzm(Map<String, zza> map) {
+        this.c = new ReentrantLock();
+        this.d = map;
+    }
+
+    public static zzm zzbN(String account) {
+        zzm retVal;
+        zzx.zzcM(account);
+        b.lock();
+        try {
+            retVal = (zzm) a.get(account);
+            if (retVal == null) {
+                retVal = new zzm(new a<String, zza>(20));
+                a.put(account, retVal);
+            }
+        } finally {
+            b.unlock();
+        }
+        return retVal;
+    }
+
+    public boolean zza(Set<String> scopes, zza cacheEntry) {
+        boolean containsKey;
+        zzx.zzz(scopes);
+        zzx.zzz(cacheEntry);
+        // An empty scope set or an entry that is already expiring is not stored, and false is
+        // returned.
+        if (scopes.size() == 0 || cacheEntry.zzb()) {
+            containsKey = false;
+        } else {
+            List scopeList = new ArrayList(scopes);
+            // Sorting makes the key independent of set order, so {b, a} and {a, b} both map to "a
+            // b".
+            Collections.sort(scopeList);
+            this.c.lock();
+            try {
+                this.d.put(TextUtils.join(" ", scopeList), cacheEntry);
+                containsKey = true;
+            } finally {
+                this.c.unlock();
+            }
+        }
+        return containsKey;
+    }
+}
