@@ -9,7 +9,7 @@ import com.galnotra.sdk.base.activity.CommonAutoLoginActivity;
  * Both callbacks may come on any thread; results are posted to the main looper before touching the
  * activity.
  */
-public final class AutoLoginCallback implements UpgradeChecker.UpgradeListener
+public final class AutoLoginCallback implements VersionManager.UpgradeListener
 {
 	final CommonAutoLoginActivity activity;
 
@@ -26,7 +26,7 @@ public final class AutoLoginCallback implements UpgradeChecker.UpgradeListener
 	}
 
 	@Override
-	public final void onUpgradeInfo(UpgradeChecker.UpgradeInfo result)
+	public final void onUpgradeInfo(VersionManager.UpgradeInfo result)
 	{
 		new Handler(Looper.getMainLooper()).post(new LoginResultRunnable(this,
 				result));

@@ -91,7 +91,7 @@ public class BaseDialog extends Dialog
                 } // try
                 catch (Exception e)
                 {
-                    com.galnotra.sdk.Logger.w(TAG, "warning:", e);
+                    com.galnotra.sdk.Logger.warn(TAG, "warning:", e);
                 }
             }
         }
@@ -121,7 +121,7 @@ public class BaseDialog extends Dialog
                 } // try
                 catch (Exception e)
                 {
-                    com.galnotra.sdk.Logger.w(TAG, "warning:", e);
+                    com.galnotra.sdk.Logger.warn(TAG, "warning:", e);
                 }
             }
         }

@@ -109,7 +109,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    public final void recordTimed(long time, String message, Bundle extras) {
       Serializable error = extras.getSerializable("ex");
       if(error instanceof Throwable) {
-         Logger.logError(time, message, (Throwable)error);
+         Logger.reportCrash(time, message, (Throwable)error);
       }
 
    }
@@ -200,7 +200,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          }
       }
 
-      Logger.logProperties(name, category, object);
+      Logger.logEventJson(name, category, object);
    }
 
    @Override
@@ -277,8 +277,8 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void start2() {
-      SharedPreferences preferences = SDKRuntime.getInstance().getSharedPreferences(SdkConstants.LastLogin.PREFS_NAME, 0);
+   public final void clearAutoLogin() {
+      SharedPreferences preferences = SDKRuntime.getInstance().getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey, 0);
       if(preferences != null) {
          preferences.edit().remove("last_login_ID").commit();
       }
@@ -286,12 +286,12 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void stop() {
+   public final void reportPause() {
       SDKRuntime.getInstance().getReporterCenter().stop();
    }
 
    @Override
-   public final void clear() {
+   public final void reportResume() {
       SDKRuntime.getInstance().getReporterCenter().clear();
    }
 
@@ -299,7 +299,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    public final List getItems() {
       ArrayList items = new ArrayList();
 
-      for(BaseManager manager : SDKRuntime.getInstance().getManagerCenter().getManagers()) {
+      for(BaseManager manager : SDKRuntime.getInstance().getManagerCenter().getPayManagers()) {
          if(manager != null) {
             Object transactions = manager.invoke("getUnHandledTransactions");
             if(transactions != null && transactions instanceof List) {

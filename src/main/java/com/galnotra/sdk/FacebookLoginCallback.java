@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galnotra.sdk.base.strategy.login.facebook.FacebookLoginManager;
 
-public final class FacebookLoginCallback implements HttpClient.ResponseListener {
+public final class FacebookLoginCallback implements HttpsEngine.ResponseListener {
 
    final FacebookLoginManager manager;
 
@@ -22,7 +22,7 @@ public final class FacebookLoginCallback implements HttpClient.ResponseListener 
    @Override
    public final void onResponse(int code, String body, Bundle extras) {
       FacebookLoginManager.setState(this.manager, new FacebookLoginManager.State());
-      HttpClient.JsonResponse response = HttpClient.JsonResponse.parse(body);
+      HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
       // An unparseable body gives -1, a server failure gives its own code, and success gives 0.
       if(response == null) {
          FacebookLoginManager.getCallback(this.manager).onResult(false, -1);

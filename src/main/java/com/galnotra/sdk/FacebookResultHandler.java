@@ -18,7 +18,7 @@ public final class FacebookResultHandler extends BaseLifeCycleObserver {
    @Override
    protected final void onLifeCycleEvent5() {
       if(FacebookLoginStrategy.getLifeCycleCallback(this.strategy) != null) {
-         SDKRuntime.getInstance().unregisterLifeCycleCallback(FacebookLoginStrategy.getLifeCycleCallback(this.strategy));
+         SDKRuntime.getInstance().removeListener(FacebookLoginStrategy.getLifeCycleCallback(this.strategy));
       }
 
    }
@@ -38,7 +38,7 @@ public final class FacebookResultHandler extends BaseLifeCycleObserver {
       switch(requestCode) {
       // Request code 1001 carries a picked photo; loading it happens off the main thread.
       case 1001:
-         SDKRuntime.getInstance().getThreadManager().getExecutor().execute(new FacebookPhotoTask(this, data));
+         SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new FacebookPhotoTask(this, data));
          break;
       default:
          break;

@@ -34,8 +34,8 @@ final class FailureRetryRunnable implements Runnable {
 			HttpsEngine engine = SDKRuntime.getInstance().getHttpEngine();
 			Pair<String, Integer> proxy = null;
 			
-			if (null != engine.proxyCheckService) {
-				proxy = engine.proxyCheckService.getProxyAddress();
+			if (null != engine.endpoint) {
+				proxy = engine.endpoint.getProxyAddress();
 			}
 			
 			// Returns false when no proxy has been found yet, so the failure is reported instead.

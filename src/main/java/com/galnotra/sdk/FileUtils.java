@@ -122,7 +122,7 @@ public final class FileUtils {
         // Ends with '/', so callers append subdirectory names directly.
         return Environment.getExternalStorageDirectory().getPath()
                 + "/Android/data/"
-                + SdkManager.getInstance().getPackageName()
+                + SDKRuntime.getInstance().getPackageName()
                 + "/lilith_sdk/";
     }
 

@@ -33,10 +33,10 @@ public final class FindPassPasswordWatcher implements TextWatcher {
 		// A null activity makes validation silent, so typing only dims or lights the icon and
 		// shows no toast.
 		if (!ValidationHelper.validatePassword(null, s)) {
-			ViewUtils.setLeftIcon(FindPassByEmailActivity.getPasswordEdit(activity),
+			ViewUtils.setLeftDrawableRes(FindPassByEmailActivity.getPasswordEdit(activity),
 					R.drawable.lilith_sdk_abroad_login_password_left_icon_dim);
 		} else {
-			ViewUtils.setLeftIcon(FindPassByEmailActivity.getPasswordEdit(activity),
+			ViewUtils.setLeftDrawableRes(FindPassByEmailActivity.getPasswordEdit(activity),
 					R.drawable.lilith_sdk_abroad_login_password_left_icon);
 		}
 	}

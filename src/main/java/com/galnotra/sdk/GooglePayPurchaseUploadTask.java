@@ -33,7 +33,7 @@ public final class GooglePayPurchaseUploadTask
         }
         // The endpoint and params are given to the listener too, presumably for a retry or proxy
         // check.
-        SDKRuntime.getInstance().getHttpEngine().request("/api/sdk/pay/purchase", this.params, null,
+        SDKRuntime.getInstance().getHttpEngine().postDefaultWithBundle("/api/sdk/pay/purchase", this.params, null,
                 new ProxyCheckRequestListener(this.callback, "/api/sdk/pay/purchase", this.params));
     }
 }

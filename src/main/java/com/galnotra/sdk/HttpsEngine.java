@@ -143,7 +143,7 @@ public final class HttpsEngine implements ManagedComponent {
         if (url != null && retryCount >= 0) {
             // With no active network this returns null rather than an HttpResult, so callers must
             // handle both null and code -2.
-            if (DeviceUtils.getNetworkInfo(SdkManager.getInstance().getContext()) == null) {
+            if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 return null;
             } else {
                 long begin = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public final class HttpsEngine implements ManagedComponent {
         if (url != null && retryCount >= 0) {
             // With no active network this returns null rather than an HttpResult, so callers must
             // handle both null and code -2.
-            if (DeviceUtils.getNetworkInfo(SdkManager.getInstance().getContext()) == null) {
+            if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 return null;
             } else {
                 long begin = System.currentTimeMillis();
@@ -452,7 +452,7 @@ public final class HttpsEngine implements ManagedComponent {
         if (url != null && retryCount >= 0) {
             // With no active network, the listener gets -2 with a null exception and no connection
             // is opened.
-            if (DeviceUtils.getNetworkInfo(SdkManager.getInstance().getContext()) == null) {
+            if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
                     responseListener.onError(-2, (Exception) null, bundle);
                 }
@@ -564,7 +564,7 @@ public final class HttpsEngine implements ManagedComponent {
 
     private boolean getBodyAsync(URL url, Bundle bundle, ResponseListener responseListener, int retryCount) {
         if (url != null && retryCount >= 0) {
-            if (DeviceUtils.getNetworkInfo(SdkManager.getInstance().getContext()) == null) {
+            if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
                     responseListener.onError(-2, (Exception) null, bundle);
                 }
@@ -656,7 +656,7 @@ public final class HttpsEngine implements ManagedComponent {
             }
 
             String message = url.getProtocol() + " request to " + url.getHost() + " failed, responseCode = " + responseCode;
-            Logger.info(TAG, message, extras);
+            Logger.logEventJson(TAG, message, extras);
         }
 
     }

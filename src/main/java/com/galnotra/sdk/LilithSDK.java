@@ -124,6 +124,8 @@ public class LilithSDK extends AbstractLilithSDK {
             if(isSDKProcess()) {
                 setupProxies(context);
             } else if(isMainProcess()) {
+                exceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                Thread.setDefaultUncaughtExceptionHandler(crashHandler);
                 connectRemoteService(context);
             }
         }
@@ -248,7 +250,7 @@ public class LilithSDK extends AbstractLilithSDK {
      *
      * */
 
-    private void releaseCustomerService() {
+    void flushPendingState() {
         if(remoteService != null) {
             if(pendingState.dataSet
                     && pendingState.data != null
@@ -313,6 +315,7 @@ public class LilithSDK extends AbstractLilithSDK {
         if(ctx != null && receiver != null) {
             ctx.unregisterReceiver(receiver);
             ctx.unbindService(serviceConnection);
+            receiver = null;
         }
     }
 

@@ -130,7 +130,7 @@ public final class LogItem {
                                         // skipped again.
                                         cagegory.add(content);
                                     } catch (JSONException e) {
-                                        Logger.w(TAG, "warning:", e);
+                                        Logger.warn(TAG, "warning:", e);
                                     }
                                 }
 
@@ -141,7 +141,7 @@ public final class LogItem {
                     json.put("content", array);
 
                 } catch (Exception e) {
-                    Logger.w(TAG, "warning:", e);
+                    Logger.warn(TAG, "warning:", e);
                 }
                 return json.toString();
             }

@@ -95,7 +95,7 @@ public final class Logger {
         return dispatchLog(tag, msg, levelVerbose);
     }
 
-    private static int info(String tag, String msg) {
+    public static int info(String tag, String msg) {
         return dispatchLog(tag, msg, levelInfo);
     }
 
@@ -143,7 +143,7 @@ public final class Logger {
         return dispatchLogWithThrowable(tag, msg, throwable, levelInfo);
     }
 
-    private static int errorWithThrowable(String tag, String msg, Throwable throwable) {
+    public static int error(String tag, String msg, Throwable throwable) {
         return dispatchLogWithThrowable(tag, msg, throwable, levelError);
     }
 
@@ -184,7 +184,7 @@ public final class Logger {
         JSONObject log = new JSONObject();
         try {
             log.put("type", type);
-            log.put("net_type", DeviceUtils.getNetworkType(SdkManager.getInstance().getContext()));
+            log.put("net_type", DeviceUtils.getNetworkType(SDKRuntime.getInstance().getContext()));
             log.put("info", info);
             if (context != null) {
                 log.put("context", context);
@@ -227,7 +227,7 @@ public final class Logger {
         JSONObject crash = new JSONObject();
         try {
             crash.put("type", "crash");
-            crash.put("net_type", DeviceUtils.getNetworkType(SdkManager.getInstance().getContext()));
+            crash.put("net_type", DeviceUtils.getNetworkType(SDKRuntime.getInstance().getContext()));
             crash.put("info", stackTraceToString(e, "|"));
             JSONObject context = new JSONObject();
             context.put("thread_id", threadId);
@@ -259,7 +259,7 @@ public final class Logger {
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg)) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SdkManager.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
                 StringBuilder builder = new StringBuilder(msg);
                 if (tr != null) {
                     builder.append(";").append(tr.getMessage());
@@ -279,7 +279,7 @@ public final class Logger {
         return writeEventJson(tag, msg, (JSONObject) null, false);
     }
 
-    public static final int warnWithThrowable(String tag, String msg, Throwable tr) {
+    public static final int warn(String tag, String msg, Throwable tr) {
         return dispatchLogWithThrowable(tag, msg, tr, levelWarn);
     }
 
@@ -318,7 +318,7 @@ public final class Logger {
         if (ex != null) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SdkManager.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
                 JSONObject crashInfo = crashToJson(ex, threadId, threadName);
                 db.insertCrash(time, crashInfo.toString());
                 flushIfRequested(false);
@@ -330,11 +330,11 @@ public final class Logger {
     }
 
     /**
-     * true runs SdkManager's post-create task; false does nothing.
+     * true runs SDKRuntime's post-create task; false does nothing.
      */
     private static void flushIfRequested(boolean immediate) {
         if (immediate) {
-            SdkManager.getInstance().runPostCreateTask();
+            SDKRuntime.getInstance().runPostCreateTask();
         }
     }
 
@@ -346,7 +346,7 @@ public final class Logger {
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg)) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SdkManager.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
                 JSONObject eventObject = buildLogJson(tag, msg, context);
                 db.insertLog(time, eventObject.toString());
                 flushIfRequested(toFile);

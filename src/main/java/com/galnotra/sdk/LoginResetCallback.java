@@ -2,7 +2,7 @@ package com.galnotra.sdk;
 
 import android.os.Bundle;
 
-final class LoginResetCallback implements HttpClient.ResponseListener {
+final class LoginResetCallback implements HttpsEngine.ResponseListener {
 
    final LoginResetTask task;
 
@@ -21,7 +21,7 @@ final class LoginResetCallback implements HttpClient.ResponseListener {
    public final void onResponse(int code, String body, Bundle extras) {
       // An unparseable body gives -1; a server failure passes on its own code and message; success
       // gives 0.
-      HttpClient.JsonResponse response = HttpClient.JsonResponse.parse(body);
+      HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
       if(response == null) {
          BaseRemoteProxy.sendResult(this.task.callback, false, -1, "Err unknown", (Bundle)null);
       } else if(!response.isSuccess()) {

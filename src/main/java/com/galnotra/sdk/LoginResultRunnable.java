@@ -5,9 +5,9 @@ import com.galnotra.sdk.base.activity.CommonAutoLoginActivity;
 final class LoginResultRunnable implements Runnable
 {
 	final AutoLoginCallback outer;
-	final UpgradeChecker.UpgradeInfo result;
+	final VersionManager.UpgradeInfo result;
 
-	LoginResultRunnable(AutoLoginCallback outer, UpgradeChecker.UpgradeInfo result)
+	LoginResultRunnable(AutoLoginCallback outer, VersionManager.UpgradeInfo result)
 	{
 		this.outer = outer;
 		this.result = result;

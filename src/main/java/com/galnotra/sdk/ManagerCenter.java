@@ -41,7 +41,7 @@ public final class ManagerCenter extends IntKeyedCache {
                 try {
                     return (BaseManager)Class.forName("com.galnotra.sdk.base.strategy.pay.google.GooglePayManager").newInstance();
                 } catch (Exception e) {
-                    Logger.w(LOG_TAG,"warning:",e);
+                    Logger.warn(LOG_TAG,"warning:",e);
                 }
                 break;
             case VERSION_MANAGER_TYPE:
@@ -50,7 +50,7 @@ public final class ManagerCenter extends IntKeyedCache {
                 try {
                     return (BaseManager)Class.forName("com.galnotra.sdk.base.strategy.login.facebook.FacebookLoginManager").newInstance();
                 } catch (Exception e) {
-                    Logger.w(LOG_TAG,"warning:",e);
+                    Logger.warn(LOG_TAG,"warning:",e);
                 }
                 break;
             case PLAYPHONE_PAY_TYPE:
@@ -58,7 +58,7 @@ public final class ManagerCenter extends IntKeyedCache {
                     Class<?> clazz = Class.forName("com.galnotra.sdk.base.strategy.pay.playphone.PlayPhonePayManager");
                     return (BaseManager)clazz.newInstance();
                 } catch (Exception e) {
-                    Logger.w(LOG_TAG,"warning:",e);
+                    Logger.warn(LOG_TAG,"warning:",e);
                 }
 
                 break;

@@ -36,7 +36,7 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 			Bundle args, HttpsEngine.ResponseListener listener) {
 		if (!TextUtils.isEmpty(path)) {
 			SDKRuntime.getInstance().getThreadManager()
-			.getHandler().post(new ProxyGetTask(this, host, port, path, null, args, listener));	
+			.getSubHandler().post(new ProxyGetTask(this, host, port, path, null, args, listener));	
 		}
 	}
 	
@@ -44,7 +44,7 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 			Bundle args, HttpsEngine.ResponseListener listener) {
 		if (!TextUtils.isEmpty(path)) {
 			SDKRuntime.getInstance().getThreadManager()
-			.getHandler().post(new ProxyRequestTask(this, host, port, path, params, args, listener));	
+			.getSubHandler().post(new ProxyRequestTask(this, host, port, path, params, args, listener));	
 		}
 	}
 	
@@ -52,7 +52,7 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 			Bundle args, HttpsEngine.ResponseListener listener) {
 		if (!TextUtils.isEmpty(path)) {
 			SDKRuntime.getInstance().getThreadManager()
-			.getHandler().post(new ProxyQueryTask(this, host, port, path, params, args, listener));	
+			.getSubHandler().post(new ProxyQueryTask(this, host, port, path, params, args, listener));	
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 	public void onError(int httpStatus, Exception error, Bundle args) {
 		// Failure handling moves to the executor because it may send a new request instead of
 		// reporting.
-		SDKRuntime.getInstance().getThreadManager().getExecutor()
+		SDKRuntime.getInstance().getThreadManager().getThreadPool()
 		.execute(new FailureRetryRunnable(this, httpStatus, error, args));
 	}
 	
@@ -126,7 +126,7 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 	public void onResponse(int httpStatus, String data, Bundle context) {
 		// Delivered on the executor, not on the thread that produced the response.
 		SDKRuntime.getInstance().getThreadManager()
-		.getExecutor().execute(new StringResultDispatcher(this, httpStatus, data, context));	
+		.getThreadPool().execute(new StringResultDispatcher(this, httpStatus, data, context));	
 	}
 
 }

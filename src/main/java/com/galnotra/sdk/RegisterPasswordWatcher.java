@@ -34,10 +34,10 @@ public final class RegisterPasswordWatcher implements TextWatcher {
 		// Same rule as the ID field: a null activity means no toast, and the icon only shows
 		// whether the password is valid.
 		if (!ValidationHelper.validatePassword(null, s)) {
-			ViewUtils.setLeftIcon(RegisterActivity.getPasswordInput(activity),
+			ViewUtils.setLeftDrawableRes(RegisterActivity.getPasswordInput(activity),
 					R.drawable.lilith_sdk_abroad_login_password_left_icon_dim);
 		} else {
-			ViewUtils.setLeftIcon(RegisterActivity.getPasswordInput(activity),
+			ViewUtils.setLeftDrawableRes(RegisterActivity.getPasswordInput(activity),
 					R.drawable.lilith_sdk_abroad_login_password_left_icon);
 		}
 	}

@@ -34,10 +34,10 @@ public final class RegisterPlayerIdWatcher implements TextWatcher {
 		// A null activity suppresses the toast, so only the icon changes: dim when invalid, normal
 		// when valid.
 		if (!ValidationHelper.validatePlayerId(null, s)) {
-			ViewUtils.setLeftIcon(RegisterActivity.getPlayerIdInput(activity),
+			ViewUtils.setLeftDrawableRes(RegisterActivity.getPlayerIdInput(activity),
 					R.drawable.lilith_sdk_abroad_login_player_id_left_icon_dim);
 		} else {
-			ViewUtils.setLeftIcon(RegisterActivity.getPlayerIdInput(activity),
+			ViewUtils.setLeftDrawableRes(RegisterActivity.getPlayerIdInput(activity),
 					R.drawable.lilith_sdk_abroad_login_player_id_left_icon);
 		}
 	}

@@ -103,7 +103,7 @@ public class SDKRuntime {
 
                     } catch (NumberFormatException e) {
 
-                        Logger.warning(TAG, "warning:", e);
+                        Logger.warn(TAG, "warning:", e);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class SDKRuntime {
 
     private void addListenerOnHandler(ActivityCallback callback, Handler handler) {
         if (null != callback) {
-            messageCenter.addListener(callback, handler);
+            messageCenter.add(callback, handler);
         }
     }
 
@@ -385,7 +385,7 @@ public class SDKRuntime {
 
         // 检查版本更新
         VersionManager versionManager = (VersionManager) managerCenter
-                .create(2);
+                .get(2);
 
         versionManager.checkVersion();
     }
@@ -395,7 +395,7 @@ public class SDKRuntime {
             throw new LilithSDKException("Can not find Reporter before create!");
         }
 
-        return (BaseReporter) reporterCenter.create(type);
+        return reporterCenter.get(type);
     }
 
     private HandlerCenter getHandlerCenter() {
@@ -420,7 +420,7 @@ public class SDKRuntime {
     }
 
     private void loadLocalProperties() {
-        String filePath = FileUtils.getRootDir() + "lilith_sdk_local.properties";
+        String filePath = FileUtils.getSdkDir() + "lilith_sdk_local.properties";
         File file = new File(filePath);
         // A missing file is silent. Read errors are logged and leave the config unchanged.
         if (file.exists()) {
@@ -438,13 +438,13 @@ public class SDKRuntime {
                     configBundle.putBoolean("lilith_sdk_is_debug", true);
                 }
             } catch (IOException e) {
-                Logger.warning(TAG, "warning:", e);
+                Logger.warn(TAG, "warning:", e);
             } finally {
                 if (bis != null) {
                     try {
                         bis.close();
                     } catch (IOException e) {
-                        Logger.warning(TAG, "warning:", e);
+                        Logger.warn(TAG, "warning:", e);
                     }
                 }
             }
@@ -527,7 +527,7 @@ public class SDKRuntime {
             throw new LilithSDKException("Can not find Handler before create!");
         }
 
-        return (BaseHandler) handlerCenter.create(type);
+        return handlerCenter.get(type);
     }
 
     /**
@@ -647,13 +647,13 @@ public class SDKRuntime {
 
     public final void addListener(ActivityCallback callback) {
         if (null != callback) {
-            messageCenter.addListener(callback, 0);
+            messageCenter.add(callback, 0);
         }
     }
 
     public final void addListenerWithFlag(ActivityCallback callback, int flag) {
         if (null != callback) {
-            messageCenter.addListener(callback, flag);
+            messageCenter.add(callback, flag);
         }
     }
 
@@ -668,7 +668,7 @@ public class SDKRuntime {
             try {
                 callback.onResult(isSuccess, reason, extra);
             } catch (RemoteException ex) {
-                Logger.warning(TAG, "warning:", ex);
+                Logger.warn(TAG, "warning:", ex);
             } finally {
 
                 callbackLock.lock();
@@ -688,12 +688,12 @@ public class SDKRuntime {
         if (state == SDKRuntime.STATE_IDLE) {
             throw new LilithSDKException("Can not find Manager before create!");
         }
-        return (BaseManager) managerCenter.create(type);
+        return (BaseManager) managerCenter.get(type);
     }
 
     public final void removeListener(ActivityCallback callback) {
         if (null != callback) {
-            messageCenter.removeListener(callback);
+            messageCenter.remove(callback);
         }
     }
 
@@ -706,7 +706,7 @@ public class SDKRuntime {
             throw new LilithSDKException("Can not find DBHelper before create!");
         }
 
-        return (SQLiteOpenHelper) dbCenter.create(type);
+        return dbCenter.get(type);
     }
 
     public final boolean isAbroad() {
@@ -817,7 +817,7 @@ public class SDKRuntime {
         reporterCenter.onDestroy();
         threadManager.onDestroy();
         componentCenter.onDestroy();
-        Logger.release();
+        Logger.flushBuffer();
     }
 
     final class LogFlushTask extends TimerTask {
@@ -845,7 +845,7 @@ public class SDKRuntime {
                         List<LogItem> items = new ArrayList<LogItem>();
 
                         // 先读取一批日志
-                        LogStore s = (LogStore) dbCenter.create(1);
+                        LogStore s = (LogStore) dbCenter.get(1);
                         List<LogItem> unSendItems = s.fetchLogs(batchSize);
 
                         if (null != unSendItems && !unSendItems.isEmpty()) {
@@ -872,7 +872,7 @@ public class SDKRuntime {
 
                             // 发送给后台
                             HttpsEngine.HttpResult result = httpEngine
-                                    .postBody("http://" + HostConfig.LOG_SERVER.getHost(), body, null, 3, true);
+                                    .postCompressed("http://" + SdkConstants.HttpsConstants.getLogUrl(), body, null, 3, true);
 
                             // Both 200 and 206 count as delivered, so the batch's rows are deleted
                             // in either case. Any other code, or a null result, leaves the rows in

@@ -2,6 +2,7 @@ package com.galnotra.sdk;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +52,7 @@ public final class ThreadManager implements ManagedComponent
      * Each getter starts its thread lazily under this lock; a new Handler is returned per call on
      * the same looper.
      */
-    private Handler getTimerHandler()
+    public final Handler getTimerHandler()
     {
         synchronized (this)
         {
@@ -64,6 +65,11 @@ public final class ThreadManager implements ManagedComponent
 
         // getLooper blocks until the started thread has its looper ready.
         return new Handler(timerThread.getLooper());
+    }
+
+    public final Handler getMainHandler()
+    {
+        return new Handler(Looper.getMainLooper());
     }
 
     private Handler getBackupHandler()

@@ -19,6 +19,6 @@ final class ToastTask implements Runnable {
 
     @Override
     public final void run() {
-        ScreenToast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

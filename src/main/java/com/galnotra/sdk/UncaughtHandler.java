@@ -4,10 +4,21 @@ final class UncaughtHandler implements Thread.UncaughtExceptionHandler
 {
 
 	final SDKRuntime owner;
+	final LilithSDK sdk;
 
 	UncaughtHandler(SDKRuntime owner)
 	{
 		this.owner = owner;
+		this.sdk = null;
+	}
+
+	/**
+	 * The game's process: the crash goes to the SDK process's log through the remote service.
+	 */
+	UncaughtHandler(LilithSDK sdk)
+	{
+		this.owner = null;
+		this.sdk = sdk;
 	}
 
 	@Override
@@ -22,7 +33,17 @@ final class UncaughtHandler implements Thread.UncaughtExceptionHandler
 			tname = thread.getName();
 		}
 
-		Logger.logUncaughtException(tid, tname, ex);
+		if (sdk != null)
+		{
+			sdk.log(thread, ex);
+			if (sdk.exceptionHandler != null)
+			{
+				sdk.exceptionHandler.uncaughtException(thread, ex);
+			}
+			return;
+		}
+
+		Logger.reportCrash(tid, tname, ex);
 
 		// Chaining keeps the earlier handler's behaviour, such as the system crash handling.
 		if (owner.defaultHandler != null)

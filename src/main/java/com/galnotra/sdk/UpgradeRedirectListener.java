@@ -32,7 +32,7 @@ public final class UpgradeRedirectListener implements PromptDialog.PromptDialogL
 		}
 		catch (Exception ex)
 		{
-			Logger.e("CommonAutoLoginActivity", "upgrade redirect err...", ex);
+			Logger.error("CommonAutoLoginActivity", "upgrade redirect err...", ex);
 		}
 	}
 }

@@ -41,11 +41,11 @@ public final class ValidationHelper {
 	 */
 	public static boolean validatePlayerId(Activity activity, CharSequence playerId) {
 		// A null input is passed on as null so ViewUtils decides whether it is valid.
-		boolean valid = ViewUtils.isValidPlayerId(playerId == null ? null : playerId.toString());
+		boolean valid = ViewUtils.isValidUsername(playerId == null ? null : playerId.toString());
 		if (!valid && activity != null) {
 			StringBuilder builder = new StringBuilder();
 			// The message lists every allowed character, along with a length of 6 to 16.
-			for (Character allowed : ViewUtils.validChars) {
+			for (Character allowed : ViewUtils.specialChars) {
 				builder.append(allowed);
 			}
 			Toaster.makeText(activity,
@@ -84,7 +84,7 @@ public final class ValidationHelper {
 	 * 校验验证码输入
 	 */
 	public static boolean validateVerifyCode(Activity activity, CharSequence verifyCode) {
-		boolean valid = ViewUtils.isValidVerifyCode(verifyCode);
+		boolean valid = ViewUtils.isNumericCode(verifyCode);
 		if (!valid && activity != null) {
 			Toaster.makeText(activity,
 					activity.getString(R.string.lilith_sdk_abroad_err_verify_code_format, 6),

@@ -62,7 +62,7 @@ final class VersionCheckTask implements Runnable {
         ProxyCheckRequestListener listener = new ProxyCheckRequestListener(new VersionResponseListener(this),
                 "/api/sdk/version", headers);
 
-        SDKRuntime.getInstance().getHttpEngine().request(SdkConstants.HttpsConstants.getHost(),
+        SDKRuntime.getInstance().getHttpEngine().postSecureWithRetry(SdkConstants.HttpsConstants.getHost(),
                 SdkConstants.HttpsConstants.getPort(), "/api/sdk/version", headers, null, listener, 3);
     }
 }

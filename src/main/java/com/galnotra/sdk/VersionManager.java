@@ -103,7 +103,7 @@ public final class VersionManager extends BaseManager {
      * Posts the request to the SDK handler thread rather than running it on the caller's thread.
      */
     public final void checkVersion() {
-        SDKRuntime.getInstance().getThreadManager().getHandler().post(new VersionCheckTask(this));
+        SDKRuntime.getInstance().getThreadManager().getSubHandler().post(new VersionCheckTask(this));
     }
 
     public interface UpgradeListener {

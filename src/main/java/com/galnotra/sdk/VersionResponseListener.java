@@ -23,7 +23,7 @@ final class VersionResponseListener implements HttpsEngine.ResponseListener {
     public final void onResponse(int status, String result, Bundle extra) {
         // A success response fills UpgradeInfo; a server-side failure passes its own code and
         // message on.
-        HttpsEngine.ResponseCode response = HttpsEngine.ResponseCode.parse(result);
+        HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(result);
         if (response != null && response.json != null) {
             if (!response.isSuccess()) {
                 task.mgr.setError(response.code, response.message);

@@ -68,11 +68,11 @@ public final class ViewUtils {
      * @return localized text
      */
     public static String getLocalizedString(String foreign, String local) {
-        final SdkManager sdkManager = SdkManager.getInstance();
+        final SDKRuntime sdkManager = SDKRuntime.getInstance();
         final Context context = sdkManager.getContext();
 
         int resId = 0;
-        if (SdkManager.getInstance().isForeign()) {
+        if (SDKRuntime.getInstance().isAbroad()) {
             if (!TextUtils.isEmpty(foreign)) {
                 resId = context.getResources().getIdentifier(foreign, "string", context.getPackageName());
             }

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends Activity{
 
     public static void setOrientation(int orientation) {
         BaseActivity.orientation = orientation;
-        Logger.d(TAG, "orientation set to " + BaseActivity.orientation);
+        Logger.debug(TAG, "orientation set to " + BaseActivity.orientation);
     }
 
     private static void addCallback(ActivityCallback callback) {
@@ -70,13 +70,13 @@ public abstract class BaseActivity extends Activity{
 
     public static void clearCallbacks() {
         // Empties the component centre for all activities, not just this one.
-        SDKRuntime.getInstance().componentCenter.clear();
+        SDKRuntime.getInstance().componentCenter.finishAll();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.d(getClass().getSimpleName(), "onActivityResult...");
+        Logger.debug(getClass().getSimpleName(), "onActivityResult...");
         notifyLifeCycle(EVENT_ACTIVITY_RESULT, requestCode, resultCode, data);
     }
 
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends Activity{
         // The orientation is applied after super.onCreate on every creation, so a later
         // setOrientation affects only activities created afterwards.
         setRequestedOrientation(orientation);
-        SDKRuntime.getInstance().componentCenter.register(this);
-        Logger.d(getClass().getSimpleName(), "onCreate...");
+        SDKRuntime.getInstance().componentCenter.push(this);
+        Logger.debug(getClass().getSimpleName(), "onCreate...");
         notifyLifeCycle(EVENT_CREATE, savedInstanceState);
     }
 
@@ -95,23 +95,23 @@ public abstract class BaseActivity extends Activity{
     public void onDestroy() {
         // Unregisters before super.onDestroy and before the destroy event, so listeners see the
         // activity already gone from the component centre.
-        SDKRuntime.getInstance().componentCenter.unregister(this);
+        SDKRuntime.getInstance().componentCenter.remove(this);
         super.onDestroy();
-        Logger.d(getClass().getSimpleName(), "onDestroy...");
+        Logger.debug(getClass().getSimpleName(), "onDestroy...");
         notifyLifeCycle(EVENT_DESTROY);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.d(getClass().getSimpleName(), "onNewIntent...");
+        Logger.debug(getClass().getSimpleName(), "onNewIntent...");
         notifyLifeCycle(EVENT_NEW_INTENT, intent);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.d(getClass().getSimpleName(), "onPause...");
+        Logger.debug(getClass().getSimpleName(), "onPause...");
         notifyLifeCycle(EVENT_PAUSE);
     }
 
@@ -119,28 +119,28 @@ public abstract class BaseActivity extends Activity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         // super is not called here; only the event is forwarded.
-        Logger.d(getClass().getSimpleName(), "onRequestPermissionsResult...");
+        Logger.debug(getClass().getSimpleName(), "onRequestPermissionsResult...");
         notifyLifeCycle(EVENT_PERMISSIONS_RESULT, requestCode, permissions, grantResults);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.d(getClass().getSimpleName(), "onResume...");
+        Logger.debug(getClass().getSimpleName(), "onResume...");
         notifyLifeCycle(EVENT_RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        Logger.d(getClass().getSimpleName(), "onStart...");
+        Logger.debug(getClass().getSimpleName(), "onStart...");
         notifyLifeCycle(EVENT_START);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.d(getClass().getSimpleName(), "onStop...");
+        Logger.debug(getClass().getSimpleName(), "onStop...");
         notifyLifeCycle(EVENT_STOP);
     }
 }

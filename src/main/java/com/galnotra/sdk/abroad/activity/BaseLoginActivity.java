@@ -91,7 +91,7 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
      */
     @Override
     public void onBackPressed() {
-        AlertDialog quitDialog = ViewUtils.createDialogBuilder(this)
+        AlertDialog quitDialog = ViewUtils.newDialogBuilder(this)
                 .setCancelable(true).setTitle(R.string.lilith_sdk_abroad_quit_title).setMessage(R.string.lilith_sdk_abroad_quit_message)
                 .setPositiveButton(R.string.lilith_sdk_abroad_common_confirm, new LoginDialogDismissListener(this))
                 .setNegativeButton(R.string.lilith_sdk_abroad_common_cancel, new LoginDialogCancelListener(this))
@@ -104,11 +104,11 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
                 try {
                     quitDialog.show();
                 } catch (Exception ignored) {
-                    Logger.warning(TAG2, "warning:", ignored);
+                    Logger.warn(TAG2, "warning:", ignored);
                 }
             }
         } catch (Exception ignored) {
-            Logger.warning(TAG2, "warning:", ignored);
+            Logger.warn(TAG2, "warning:", ignored);
         }
     }
 
@@ -147,7 +147,7 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
                 int id = metaData.getInt("lilith_sdk_login_bg_res_id", 0);
                 group.setBackgroundResource(id);
             } catch (Resources.NotFoundException ignored) {
-                Logger.warning(TAG2, "warning:", ignored);
+                Logger.warn(TAG2, "warning:", ignored);
             }
         }
         if (group != null) {

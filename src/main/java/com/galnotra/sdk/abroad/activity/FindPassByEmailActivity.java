@@ -91,7 +91,7 @@ public class FindPassByEmailActivity extends CommonTitleActivity implements View
                 }
 
                 passwordEdit.setTransformationMethod(method);
-                ViewUtils.setRightDrawable(passwordEdit, drawableId);
+                ViewUtils.setRightDrawableRes(passwordEdit, drawableId);
                 passwordEdit.setSelection(start, end);
             }
         }

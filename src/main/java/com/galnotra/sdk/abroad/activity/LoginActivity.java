@@ -50,7 +50,7 @@ public class LoginActivity extends BaseLoginActivity {
         buttonGroup = (ViewGroup) findViewById(R.id.login_btn_group);
         protocolWidget = (ProtocolWidget) findViewById(R.id.widget_protocol);
         // The protocol widget is shown only when the runtime reports Lilith display.
-        if (SDKRuntime.getInstance().isShowLilith()) {
+        if (SDKRuntime.getInstance().isShowBrand()) {
             protocolWidget.setVisibility(View.VISIBLE);
         } else {
             protocolWidget.setVisibility(View.GONE);

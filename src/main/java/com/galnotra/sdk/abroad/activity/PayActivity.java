@@ -62,7 +62,7 @@ public class PayActivity extends BaseActivity implements BasePayStrategy.PayList
     @Override
     public final void onPayFinished(int errCode,
                               BasePayStrategy strategy) {
-        Logger.log(tag,"Pay failed,errCode="+errCode);
+        Logger.errorToFile(tag,"Pay failed,errCode="+errCode);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -78,7 +78,7 @@ public class PayActivity extends BaseActivity implements BasePayStrategy.PayList
 
     @Override
     public final void onPayPrepared(BasePayStrategy strategy) {
-        Logger.log(tag,"Pay success...");
+        Logger.errorToFile(tag,"Pay success...");
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

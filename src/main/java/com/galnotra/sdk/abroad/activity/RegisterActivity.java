@@ -200,9 +200,9 @@ public class RegisterActivity extends CommonTitleActivity implements
                 etAccount.setSelection(editable.length());
             }
             if (!ValidationHelper.validatePlayerId(null, editable)) {
-                ViewUtils.setLeftDrawable(etAccount,R.drawable.lilith_sdk_abroad_login_player_id_left_icon_dim);
+                ViewUtils.setLeftDrawableRes(etAccount,R.drawable.lilith_sdk_abroad_login_player_id_left_icon_dim);
             } else {
-                ViewUtils.setLeftDrawable(etAccount,R.drawable.lilith_sdk_abroad_login_player_id_left_icon);
+                ViewUtils.setLeftDrawableRes(etAccount,R.drawable.lilith_sdk_abroad_login_player_id_left_icon);
             }
             etAccount.addTextChangedListener(new RegisterPlayerIdWatcher(this));
         }

@@ -43,7 +43,7 @@ public class VerifyWidget extends LinearLayout {
 	private Button acquireButton;
 
 	// 验证码发送倒计时.
-	private final CountdownHandler countdownHandler = new CountdownHandler(SDKRuntime.getInstance().getThreadManager().getWorkerThread().getLooper());
+	private final CountdownHandler countdownHandler = new CountdownHandler(SDKRuntime.getInstance().getThreadManager().getTimerThread().getLooper());
 
 	private EditText codeInput;
 
@@ -162,9 +162,9 @@ public class VerifyWidget extends LinearLayout {
 	private void updateIcon(Editable editable) {
 		// Valid or invalid icon follows the current input as checked by ValidationHelper.
 		if (ValidationHelper.validateVerifyCode(null, editable)) {
-			ViewUtils.setIcon(codeInput, validDrawable);
+			ViewUtils.setRightDrawable(codeInput, validDrawable);
 		} else {
-			ViewUtils.setIcon(codeInput, invalidDrawable);
+			ViewUtils.setRightDrawable(codeInput, invalidDrawable);
 		}
 	}
 

@@ -20,7 +20,7 @@ public class MultipleReferralReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log(TAG, "onReceive...");
+        Logger.errorToFile(TAG, "onReceive...");
         PackageManager pm = context.getPackageManager();
         // Lists every receiver of the referrer action on the device, so the loop filters to this
         // app's own package.
@@ -35,7 +35,7 @@ public class MultipleReferralReceiver extends BroadcastReceiver {
                     if (INSTALL_REFERRER_ACTION.equals(actionName)) {
                         //注意不要进入死循环
                         if (!getClass().getName().equals(packageInfo.activityInfo.name)) {
-                            Logger.log(TAG, "receiver onReceive: class: " + packageInfo.activityInfo.name);
+                            Logger.errorToFile(TAG, "receiver onReceive: class: " + packageInfo.activityInfo.name);
                             //转发InstallReferrer广播
                             try {
                                 // Each receiver is created by reflection and called directly,
@@ -44,7 +44,7 @@ public class MultipleReferralReceiver extends BroadcastReceiver {
                                 BroadcastReceiver r = (BroadcastReceiver) Class.forName(packageInfo.activityInfo.name).newInstance();
                                 r.onReceive(context, intent);
                             } catch (Throwable t) {
-                                Logger.log(TAG, "receiver in BroadcastReceiver " + packageInfo.activityInfo.name, t);
+                                Logger.errorWithFile(TAG, "receiver in BroadcastReceiver " + packageInfo.activityInfo.name, t);
                             }
                         }
                     }

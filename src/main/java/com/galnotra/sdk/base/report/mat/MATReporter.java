@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galnotra.sdk.BaseReporter;
 import com.galnotra.sdk.ReportTask;
 import com.galnotra.sdk.RevenueReportTask;
-import com.galnotra.sdk.SdkRuntime;
+import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.TrackerInitThread;
 import com.mobileapptracker.MATEvent;
 import com.mobileapptracker.MobileAppTracker;
@@ -53,7 +53,7 @@ public class MATReporter extends BaseReporter {
         // Events with a null or empty name are dropped silently; nothing is queued and no error is
         // raised.
         if (!TextUtils.isEmpty(eventName)) {
-            SdkRuntime.getInstance().getThreadManager().getExecutor().execute(new ReportTask(this, eventName, extras));
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new ReportTask(this, eventName, extras));
         }
     }
 
@@ -62,8 +62,8 @@ public class MATReporter extends BaseReporter {
         // Same rule as report(): an empty event name means no revenue task is queued, whatever the
         // revenue value.
         if (!TextUtils.isEmpty(eventName)) {
-            SdkRuntime.getInstance().getThreadManager()
-                    .getExecutor()
+            SDKRuntime.getInstance().getThreadManager()
+                    .getThreadPool()
                     .execute(new RevenueReportTask(this, eventName, extras, token, revenue));
         }
     }

@@ -21,7 +21,7 @@ import com.galnotra.sdk.LoginHandler;
 import com.galnotra.sdk.LoginResponseCallback;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.SdkConstants;
-import com.galnotra.sdk.SdkRuntime;
+import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.UserManager;
 import com.galnotra.sdk.base.model.User;
 import com.galnotra.sdk.common.constant.LoginType;
@@ -217,7 +217,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
     }
 
     public static boolean isLoginValid(LoginType loginType) {
-        Bundle configs = SdkRuntime.getInstance().getReadableConfig();
+        Bundle configs = SDKRuntime.getInstance().getReadableConfig();
         boolean ret = false;
         // Every switch defaults to false, so a method is offered only when it is switched on in
         // config. Third-party methods also need their app id or client keys, and Facebook also
@@ -296,14 +296,14 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             switch (actionType) {
                 case STRATEGY_LOGIN: {
                     // 正常登录操作
-                    LoginHandler loginHandler = (LoginHandler) SdkRuntime.getInstance().getHandler(0);
+                    LoginHandler loginHandler = (LoginHandler) SDKRuntime.getInstance().getHandler(0);
                     final Bundle loginExtras = this.loginExtras;
                     // The handler keeps only a weak reference, so it does not keep this strategy
                     // or its activity alive after the login request is sent.
                     loginHandler.strategyRef = new WeakReference<>(this);
                     // 构造登录请求参数
                     Map<String, String> requestParams = new HashMap<String, String>();
-                    Bundle configs = SdkRuntime.getInstance().getReadableConfig();
+                    Bundle configs = SDKRuntime.getInstance().getReadableConfig();
                     requestParams.put("pack_name", configs.getString("pack_name"));
                     requestParams.put("app_id", configs.getString("app_id"));
                     // Pre-login values are added after pack_name and app_id, so a pre-login entry
@@ -312,13 +312,13 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
                         // 添加额外的登录参数
                         requestParams.putAll(loginPreInfos);
                     }
-                    LoginApi.login(requestParams, SdkRuntime.getInstance().getContext(), new LoginResponseCallback(loginHandler, requestParams,
+                    LoginApi.login(requestParams, SDKRuntime.getInstance().getContext(), new LoginResponseCallback(loginHandler, requestParams,
                             loginExtras));
                     break;
                 }
                 case STRATEGY_BIND:
                     // 绑定操作
-                    ActionHandler actionHandler = (ActionHandler) SdkRuntime.getInstance().getHandler(2);
+                    ActionHandler actionHandler = (ActionHandler) SDKRuntime.getInstance().getHandler(2);
                     actionHandler.bind(loginPreInfos, this.loginExtras);
                     break;
                 case STRATEGY_REAUTH: {
@@ -330,7 +330,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             }
         } else {
             if (type != null) {
-                Logger.log(type.name(), "pre login failed, strategy type = " + actionType + ", errcode = " + errCode);
+                Logger.errorToFile(type.name(), "pre login failed, strategy type = " + actionType + ", errcode = " + errCode);
             }
             // Feedback callback
             if (data != null) {
@@ -410,7 +410,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             }
         }
         // 添加用户Token信息
-        UserManager manager = (UserManager) SdkRuntime.getInstance().getManager(0);
+        UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(0);
         User user = manager.user;
         // Binding needs a logged-in user; without one the bind fails with -3 and never reaches
         // doPreLogin.
@@ -434,7 +434,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
         }
         actionType = STRATEGY_LOGIN;
         // 移除上次保存的last_login_ID
-        SharedPreferences sharedPref = SdkRuntime.getInstance().getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey,
+        SharedPreferences sharedPref = SDKRuntime.getInstance().getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey,
                 Context.MODE_PRIVATE);
         if (sharedPref != null) {
             // commit() writes the removal synchronously before login starts, so a stale

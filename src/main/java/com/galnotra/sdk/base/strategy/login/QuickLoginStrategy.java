@@ -2,7 +2,7 @@ package com.galnotra.sdk.base.strategy.login;
 
 import android.app.Activity;
 
-import com.galnotra.sdk.SdkRuntime;
+import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.common.constant.LoginType;
 import com.galnotra.sdk.common.util.DeviceUtils;
 
@@ -21,7 +21,7 @@ public abstract class QuickLoginStrategy extends BaseLoginStrategy {
         if (loginInfo == null) {
             notifyPreLoginFinish(false, -1, loginInfo);
         } else {
-            loginInfo.put("player_id", DeviceUtils.getAndroidId(SdkRuntime.getInstance().getContext()));
+            loginInfo.put("player_id", DeviceUtils.getAndroidId(SDKRuntime.getInstance().getContext()));
             loginInfo.put("pass", "");
             notifyPreLoginFinish(true, 0, loginInfo);
         }

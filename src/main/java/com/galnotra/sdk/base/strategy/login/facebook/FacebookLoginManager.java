@@ -92,7 +92,7 @@ public class FacebookLoginManager extends BaseManager {
                     "/api/sdk/relation/app_requests", params);
             // The same path is given to the listener and the engine, so both must be changed
             // together.
-            SDKRuntime.getInstance().getHttpEngine().request("/api/sdk/relation/app_requests", params, requestListener);
+            SDKRuntime.getInstance().getHttpEngine().postDefault("/api/sdk/relation/app_requests", params, requestListener);
         }
     }
 

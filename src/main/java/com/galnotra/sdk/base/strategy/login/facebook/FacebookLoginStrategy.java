@@ -94,7 +94,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             lifeCycleObserver = new FacebookResultHandler(this, activity.getClass().getName());
             // The observer is registered with the runtime so activity results can be routed back
             // to this strategy.
-            SDKRuntime.getInstance().addLifeCycleObserver(lifeCycleObserver, 1);
+            SDKRuntime.getInstance().addListenerWithFlag(lifeCycleObserver, 1);
         }
     }
 

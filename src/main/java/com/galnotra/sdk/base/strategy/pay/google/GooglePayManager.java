@@ -123,7 +123,7 @@ public class GooglePayManager extends BaseManager {
 			SDKRuntime
 					.getInstance()
 					.getThreadManager()
-					.getDefaultHandler()
+					.getTimerHandler()
 					.post(new GooglePayFilterTask(this, transactions,
 							managedTransactions, callback));
 			return;
@@ -142,12 +142,12 @@ public class GooglePayManager extends BaseManager {
 		SDKRuntime
 				.getInstance()
 				.getThreadManager()
-				.getWorkHandler()
+				.getProtoHandler()
 				.post(new GooglePayQueryTask(this));
 	}
 
 	private void reConsumePurchases() {
-		SDKRuntime.getInstance().getThreadManager().getWorkHandler()
+		SDKRuntime.getInstance().getThreadManager().getProtoHandler()
 				.post(new GooglePayConsumeTask(this));
 	}
 
@@ -421,7 +421,7 @@ public class GooglePayManager extends BaseManager {
 		SDKRuntime
 				.getInstance()
 				.getThreadManager()
-				.getNetworkHandler()
+				.getHttpHandler()
 				.post(new GooglePayPurchaseUploadTask(this, payInfo, handler));
 		return true;
 	}

@@ -153,6 +153,6 @@ public class GooglePayStrategy extends BasePayStrategy {
     }
 
     private void postPendingTask() {
-        SDKRuntime.getInstance().getThreadManager().getHandler().post(new GooglePayStrategyStartTask(this));
+        SDKRuntime.getInstance().getThreadManager().getSubHandler().post(new GooglePayStrategyStartTask(this));
     }
 }

@@ -1,0 +1,34 @@
+package com.galnotra.sdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.Locale;
+
+/**
+ * The customer-service calls of the SDK.
+ */
+public interface CustomerServiceCallbacks {
+
+    void setCustomerServiceListener(CustomerServiceListener listener);
+
+    void setLocale(Locale locale);
+
+    void showConversation(Activity activity, Bundle extras);
+
+    void showFAQs(Activity activity, Bundle extras);
+
+    void showRate(Activity activity, String message, RateCallback callback);
+
+    /**
+     * Told of customer-service events.
+     */
+    interface CustomerServiceListener {
+    }
+
+    /**
+     * Told of the result of a rating prompt.
+     */
+    interface RateCallback {
+    }
+}

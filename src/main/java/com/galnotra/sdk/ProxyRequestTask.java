@@ -1,0 +1,33 @@
+package com.galnotra.sdk;
+
+import android.os.Bundle;
+
+/**
+ * Sends a request again over HTTPS to a proxy or fallback host.
+ */
+final class ProxyRequestTask implements Runnable {
+
+    final ProxyCheckRequestListener owner;
+    final String host;
+    final int port;
+    final String path;
+    final String params;
+    final Bundle args;
+    final HttpsEngine.ResponseListener listener;
+
+    ProxyRequestTask(ProxyCheckRequestListener owner, String host, int port, String path, String params,
+            Bundle args, HttpsEngine.ResponseListener listener) {
+        this.owner = owner;
+        this.host = host;
+        this.port = port;
+        this.path = path;
+        this.params = params;
+        this.args = args;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        SDKRuntime.getInstance().getHttpEngine().postSecureBody(host, port, path, params, args, listener);
+    }
+}

@@ -1,0 +1,60 @@
+package com.galnotra.sdk.abroad;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.galnotra.sdk.BaseRemoteProxy;
+import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.RemoteCallback;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The remote service of the abroad SDK, bound by the game's process.
+ */
+public class SDKRemoteAbroad extends BaseRemoteProxy {
+
+    private static final String TAG = "SDKRemoteAbroad";
+
+    /**
+     * The callbacks of the requests in flight, by request type; each is answered once.
+     */
+    protected final Map<String, RemoteCallback> requestCallbacks = new ConcurrentHashMap<String, RemoteCallback>();
+
+    SDKRemoteAbroad(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onInit() {
+        Logger.info(TAG, "Remote service created");
+    }
+
+    private static void notifyResult(SDKRemoteAbroad remote, String requestType, boolean success, int code,
+            String message, Bundle extras) {
+        if (remote != null && requestType != null) {
+            sendResult(remote.requestCallbacks.remove(requestType), success, code, message, extras);
+        }
+    }
+
+    public static void notifyNetworkError(SDKRemoteAbroad remote, String requestType, boolean success, int code,
+            String message, Bundle extras) {
+        notifyResult(remote, requestType, success, code, message, extras);
+    }
+
+    public static void notifyUnknownError(SDKRemoteAbroad remote, String requestType, boolean success, int code,
+            String message, Bundle extras) {
+        notifyResult(remote, requestType, success, code, message, extras);
+    }
+
+    public static void notifyRequestFailed(SDKRemoteAbroad remote, String requestType, boolean success, int code,
+            String message, Bundle extras) {
+        notifyResult(remote, requestType, success, code, message, extras);
+    }
+
+    public static void notifyRequestSuccess(SDKRemoteAbroad remote, String requestType, boolean success, int code,
+            String message, Bundle extras) {
+        notifyResult(remote, requestType, success, code, message, extras);
+    }
+}
