@@ -272,11 +272,7 @@ public final class SdkConstants {
 		
 		public static final String PARAM_SERVER_LIST = "server_list";
 		
-		/**
-		 * This path has no leading slash, unlike the other PATH_ values, so joining it to a host
-		 * needs its own separator.
-		 */
-		public static final String PATH_RESET_QUICK = "api/sdk/account/reset_quick";
+		public static final String PATH_RESET_QUICK = "/api/sdk/account/reset_quick";
 		
 		public static final int PORT_ALT = 8088;
 
