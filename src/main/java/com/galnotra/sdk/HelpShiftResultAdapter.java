@@ -8,10 +8,10 @@ import com.galnotra.sdk.base.customerservice.helpshift.HelpShiftCustomerService;
 public final class HelpShiftResultAdapter implements IntResultListener
 {
 	final HelpShiftCustomerService service;
-	final CustomerService.RateCallback callback;
+	final CustomerServiceCallbacks.RateCallback callback;
 
 	public HelpShiftResultAdapter(HelpShiftCustomerService service,
-			CustomerService.RateCallback callback)
+			CustomerServiceCallbacks.RateCallback callback)
 	{
 		this.service = service;
 		this.callback = callback;
@@ -21,6 +21,6 @@ public final class HelpShiftResultAdapter implements IntResultListener
 	public final void onResult(int num)
 	{
 		// The callback may be null.
-		CustomerService.RateCallback callback = this.callback;
+		CustomerServiceCallbacks.RateCallback callback = this.callback;
 	}
 }

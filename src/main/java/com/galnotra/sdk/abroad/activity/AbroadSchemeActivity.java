@@ -22,7 +22,7 @@ public class AbroadSchemeActivity extends BaseActivity {
     private Uri launchUri;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {

@@ -106,12 +106,12 @@ public class BrowserView
     @Override
     public void setWebChromeClient(WebChromeClient client) {
         // Clients set by callers are wrapped by the delegate rather than replacing it.
-        chromeClient.setClient(client);
+        chromeClient.setDelegate(client);
     }
 
     @Override
     public void setWebViewClient(WebViewClient client) {
-        viewClient.setClient(client);
+        viewClient.setDelegate(client);
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galnotra.sdk.BaseReporter;
 import com.galnotra.sdk.ReportTask;
 import com.galnotra.sdk.RevenueReportTask;
-import com.galnotra.sdk.SdkRuntime;
+import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.TrackerInitThread;
 import com.mobileapptracker.MATEvent;
 import com.mobileapptracker.MobileAppTracker;
@@ -30,6 +30,11 @@ public class MATReporter extends BaseReporter {
     }
 
     public static void measureEvent(MATReporter reporter, MATEvent event) {
+        // Events that arrive before TrackerInitThread has set the tracker are dropped.
+        MobileAppTracker tracker = reporter.tracker;
+        if (tracker != null) {
+            tracker.measureEvent(event);
+        }
     }
 
     private static void measureEvent(MATEvent event) {
@@ -53,7 +58,7 @@ public class MATReporter extends BaseReporter {
         // Events with a null or empty name are dropped silently; nothing is queued and no error is
         // raised.
         if (!TextUtils.isEmpty(eventName)) {
-            SdkRuntime.getInstance().getThreadManager().getExecutor().execute(new ReportTask(this, eventName, extras));
+            SDKRuntime.getInstance().getThreadManager().getExecutor().execute(new ReportTask(this, eventName, extras));
         }
     }
 
@@ -62,7 +67,7 @@ public class MATReporter extends BaseReporter {
         // Same rule as report(): an empty event name means no revenue task is queued, whatever the
         // revenue value.
         if (!TextUtils.isEmpty(eventName)) {
-            SdkRuntime.getInstance().getThreadManager()
+            SDKRuntime.getInstance().getThreadManager()
                     .getExecutor()
                     .execute(new RevenueReportTask(this, eventName, extras, token, revenue));
         }

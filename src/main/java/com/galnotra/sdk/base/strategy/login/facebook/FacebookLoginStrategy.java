@@ -178,7 +178,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         // Unknown action types fail at once with code -1.
         default:
             if (this.callback != null) {
-                this.callback.onResult(false, -1, null);
+                this.callback.onActionResult(false, -1, null);
             }
             break;
         }
@@ -256,7 +256,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else if (params != null && params.containsKey("like_url") //
                 && !TextUtils.isEmpty(params.getString("like_url"))) {
@@ -269,7 +269,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                 intent.putExtra("extra_url", url);
                 activity.startActivity(intent);
                 if (callback != null) {
-                    callback.onResult(true, 0, null);
+                    callback.onActionResult(true, 0, null);
                 }
             } else {
                 LikeView.ObjectType objectType = LikeView.ObjectType.PAGE;
@@ -277,7 +277,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                 LikeHelper.like(url, objectType, facebookCallback);
             }
         } else if (callback != null) {
-            callback.onResult(false, -1, null);
+            callback.onActionResult(false, -1, null);
         }
     }
 
@@ -285,7 +285,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             // Picking is offered only if the share dialog can show photo content; otherwise the
@@ -300,7 +300,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             } else {
                 Toaster.makeText(activity, R.string.lilith_sdk_facebook_login_require_update, Toast.LENGTH_SHORT).show();
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }
@@ -323,7 +323,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             }
             if (shareUrl == null) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             } else {
                 // This checks photo-content support even though link content is shared.
@@ -362,18 +362,18 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                     // Success is reported as soon as the dialog is shown, not when the share
                     // completes.
                     if (callback != null) {
-                        callback.onResult(true, 0, null);
+                        callback.onActionResult(true, 0, null);
                     }
                 } else {
                     Toaster.makeText(activity, R.string.lilith_sdk_facebook_login_require_update, Toast.LENGTH_SHORT).show();
 
                     if (callback != null) {
-                        callback.onResult(false, -1, null);
+                        callback.onActionResult(false, -1, null);
                     }
                 }
             }
         } else if (callback != null) {
-            callback.onResult(false, -1, null);
+            callback.onActionResult(false, -1, null);
         }
     }
 
@@ -381,7 +381,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             boolean success = false;
@@ -443,7 +443,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
 
             if (!success) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }
@@ -453,7 +453,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             boolean success = false;
@@ -480,7 +480,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             }
             if (!success) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }
