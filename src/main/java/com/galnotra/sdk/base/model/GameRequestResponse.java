@@ -1,0 +1,55 @@
+package com.galnotra.sdk.base.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Facebook game requests the server holds for the current user, as answered by
+ * /api/sdk/relation/get_requests: {"requests": [{"request_id", "req_id", "from_id", "from_name",
+ * "ext", "created_time"}, ...]}.
+ */
+public class GameRequestResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** One game request: its Facebook id, the game's request type, the sender and the extra data. */
+    public static class GameRequest implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String requestId;
+        public String reqId;
+        public String fromId;
+        public String fromName;
+        public String ext;
+        public long createdTime;
+    }
+
+    public final List<GameRequest> requests = new ArrayList<GameRequest>();
+
+    /**
+     * A null object or one without "requests" gives an empty response.
+     */
+    public static GameRequestResponse parse(JSONObject json) {
+        GameRequestResponse response = new GameRequestResponse();
+        JSONArray array = json == null ? null : json.optJSONArray("requests");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) {
+                    GameRequest request = new GameRequest();
+                    request.requestId = item.optString("request_id", null);
+                    request.reqId = item.optString("req_id", null);
+                    request.fromId = item.optString("from_id", null);
+                    request.fromName = item.optString("from_name", null);
+                    request.ext = item.optString("ext", null);
+                    request.createdTime = item.optLong("created_time");
+                    response.requests.add(request);
+                }
+            }
+        }
+        return response;
+    }
+}
