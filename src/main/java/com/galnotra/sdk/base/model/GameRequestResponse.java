@@ -9,22 +9,22 @@ import java.util.List;
 
 /**
  * The Facebook game requests the server holds for the current user, as answered by
- * /api/sdk/relation/get_requests: {"requests": [{"request_id", "req_id", "from_id", "from_name",
- * "ext", "created_time"}, ...]}.
+ * /api/sdk/relation/get_requests: {"requests": [{"id", "from", "time", and the data the game request
+ * dialog sent: "req_id", "app_id", "ext"}, ...]}.
  */
 public class GameRequestResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    /** One game request: its Facebook id, the game's request type, the sender and the extra data. */
+    /** One game request: its id, the game's request type, the sender's Facebook id, the extra data. */
     public static class GameRequest implements Serializable {
         private static final long serialVersionUID = 1L;
         public String requestId;
         public String reqId;
-        public String fromId;
-        public String fromName;
+        public String appId;
+        public String from;
         public String ext;
-        public long createdTime;
+        public long time;
     }
 
     public final List<GameRequest> requests = new ArrayList<GameRequest>();
@@ -40,12 +40,12 @@ public class GameRequestResponse implements Serializable {
                 JSONObject item = array.optJSONObject(i);
                 if (item != null) {
                     GameRequest request = new GameRequest();
-                    request.requestId = item.optString("request_id", null);
+                    request.requestId = item.optString("id", null);
                     request.reqId = item.optString("req_id", null);
-                    request.fromId = item.optString("from_id", null);
-                    request.fromName = item.optString("from_name", null);
+                    request.appId = item.optString("app_id", null);
+                    request.from = item.optString("from", null);
                     request.ext = item.optString("ext", null);
-                    request.createdTime = item.optLong("created_time");
+                    request.time = item.optLong("time");
                     response.requests.add(request);
                 }
             }
