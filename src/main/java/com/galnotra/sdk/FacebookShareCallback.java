@@ -11,11 +11,11 @@ public final class FacebookShareCallback implements LikeHelper.Callback {
 
    final FacebookLoginStrategy strategy;
    final String objectId;
-   final LikeView.ObjectType objectType;
+   final LikeView.e objectType;
    final Activity activity;
 
 
-   public FacebookShareCallback(FacebookLoginStrategy strategy, String objectId, LikeView.ObjectType objectType, Activity activity) {
+   public FacebookShareCallback(FacebookLoginStrategy strategy, String objectId, LikeView.e objectType, Activity activity) {
       this.strategy = strategy;
       this.objectId = objectId;
       this.objectType = objectType;

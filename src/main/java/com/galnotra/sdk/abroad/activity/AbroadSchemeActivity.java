@@ -22,7 +22,7 @@ public class AbroadSchemeActivity extends BaseActivity {
     private Uri launchUri;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {
