@@ -58,7 +58,7 @@ public class MATReporter extends BaseReporter {
         // Events with a null or empty name are dropped silently; nothing is queued and no error is
         // raised.
         if (!TextUtils.isEmpty(eventName)) {
-            SDKRuntime.getInstance().getThreadManager().getExecutor().execute(new ReportTask(this, eventName, extras));
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new ReportTask(this, eventName, extras));
         }
     }
 
@@ -68,7 +68,7 @@ public class MATReporter extends BaseReporter {
         // revenue value.
         if (!TextUtils.isEmpty(eventName)) {
             SDKRuntime.getInstance().getThreadManager()
-                    .getExecutor()
+                    .getThreadPool()
                     .execute(new RevenueReportTask(this, eventName, extras, token, revenue));
         }
     }
