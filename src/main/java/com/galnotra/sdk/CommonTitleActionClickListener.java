@@ -17,6 +17,6 @@ public final class CommonTitleActionClickListener implements View.OnClickListene
 	@Override
 	public final void onClick(View view) {
 		// The action button on this title bar does nothing.
-		activity.doNothing();
+		CommonTitleActivity.noOp();
 	}
 }

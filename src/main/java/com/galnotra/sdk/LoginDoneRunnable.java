@@ -20,6 +20,6 @@ public final class LoginDoneRunnable implements Runnable {
    @Override
    public final void run() {
       BaseLoginStrategy.PreLoginListener listener = (BaseLoginStrategy.PreLoginListener)BaseLoginStrategy.getTarget(this.strategy);
-      listener.onLoginDone();
+      listener.onPreLoginSuccess();
    }
 }

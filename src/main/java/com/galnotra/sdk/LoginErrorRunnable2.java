@@ -20,6 +20,6 @@ public final class LoginErrorRunnable2 implements Runnable {
    @Override
    public final void run() {
       BaseLoginStrategy.PreLoginListener listener = (BaseLoginStrategy.PreLoginListener)BaseLoginStrategy.getHost(this.strategy);
-      listener.onLoginError(this.code);
+      listener.onPreLoginFailed(this.code);
    }
 }

@@ -24,7 +24,7 @@ public final class VerifyLoadingTextRunnable implements Runnable {
 		// The remaining seconds are shown in black, followed by the loading text in blue, in one
 		// spannable.
 		builder.append(widget.outerWidget.getContext().getString(R.string.lilith_sdk_abroad_widget_verify_loading_unit,
-				VerifyWidget.CountdownHandler.readRemaining(widget)),
+				VerifyWidget.CountdownHandler.readRemainingSeconds(widget)),
 						new ForegroundColorSpan(widget.outerWidget.getContext().
 								getResources().getColor(R.color.lilith_sdk_font_content_black)
 								), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

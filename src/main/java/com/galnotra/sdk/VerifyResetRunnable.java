@@ -16,6 +16,6 @@ public final class VerifyResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Passing false puts the acquire button back in its idle state once the countdown ends.
-		VerifyWidget.applyButtonState(widget.outerWidget, false);
+		VerifyWidget.refreshButtonState(widget.outerWidget, false);
 	}
 }

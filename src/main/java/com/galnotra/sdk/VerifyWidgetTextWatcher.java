@@ -31,6 +31,6 @@ public final class VerifyWidgetTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable editable) {
 		// The icon is refreshed after every edit, so it always matches the current text.
-		VerifyWidget.applyIcon(widget, editable);
+		VerifyWidget.refreshIcon(widget, editable);
 	}
 }

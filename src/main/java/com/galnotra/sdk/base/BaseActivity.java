@@ -81,7 +81,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The orientation is applied after super.onCreate on every creation, so a later
         // setOrientation affects only activities created afterwards.
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Unregisters before super.onDestroy and before the destroy event, so listeners see the
         // activity already gone from the component centre.
         SDKRuntime.getInstance().componentCenter.unregister(this);
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         Logger.d(getClass().getSimpleName(), "onPause...");
         notifyLifeCycle(EVENT_PAUSE);
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         Logger.d(getClass().getSimpleName(), "onResume...");
         notifyLifeCycle(EVENT_RESUME);

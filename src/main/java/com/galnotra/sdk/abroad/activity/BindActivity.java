@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galnotra.sdk.BindActivityCallback;
-import com.galnotra.sdk.BindListener;
+import com.galnotra.sdk.BaseStep;
 import com.galnotra.sdk.LoadingDialog;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.SdkConstants;
@@ -28,7 +28,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
      * Extra key for the serialized LoginType to bind.
      */
     public static final String EXTRA_BIND_TYPE = "bind_type";
-    private final BindListener bindListener = new BindActivityCallback(this);
+    private final BaseStep bindListener = new BindActivityCallback(this);
     private LoadingDialog progressDialog;
     private BaseLoginStrategy bindStrategy;
     private LoginType bindType;

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseLoginActivity {
             // than a strategy, so it is not put in loginStrategies.
             CommonLoginButton lilithBtn = new CommonLoginButton(this);
             lilithBtn.setBackgroundResource(R.drawable.lilith_sdk_abroad_lilith_login);
-            lilithBtn.setLabel(R.string.lilith_sdk_abroad_lilith_login_name);
+            lilithBtn.setText(R.string.lilith_sdk_abroad_lilith_login_name);
             lilithBtn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             lilithBtn.setOnClickListener(new LoginRegisterClickListener(this));
             buttonGroup.addView(lilithBtn);

@@ -28,8 +28,9 @@ import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.StrategyRegistry;
 import com.galnotra.sdk.Toaster;
-import com.galnotra.sdk.UserListener;
-import com.galnotra.sdk.UserStore;
+import com.galnotra.sdk.RegisterStep;
+import com.galnotra.sdk.UserManager;
+import com.galnotra.sdk.base.BaseActivity;
 import com.galnotra.sdk.ValidationHelper;
 import com.galnotra.sdk.ViewUtils;
 import com.galnotra.sdk.abroad.R;
@@ -61,16 +62,15 @@ public class RegisterActivity extends CommonTitleActivity implements
     private boolean mShowRegister = true;
     private final DebouncedClickListener clickListener = new DebouncedClickListener(this);
     private final LoginStep loginListener = new RegisterLoginCallback(this);
-    private final UserListener userListener = new RegisterCallback(this);
+    private final RegisterStep userListener = new RegisterCallback(this);
 
-    @SuppressWarnings("deprecation")
     @Override
-    public final void updateScale() {
+    public final void onPreLoginSuccess() {
 
     }
 
     @Override
-    public final void setRootBackgroundColor(int color) {
+    public final void onPreLoginFailed(int errCode) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -85,6 +85,9 @@ public class RegisterActivity extends CommonTitleActivity implements
 
                 Toaster.makeText(this, R.string.lilith_sdk_abroad_notice_find_pass, 0)
                         .show();
+                Intent findPass = new Intent(this, FindPassByEmailActivity.class);
+                findPass.putExtra(EXTRA_ACCOUNT_NAME, etAccount.getText().toString());
+                startActivity(findPass);
 
                 return true;
             }
@@ -191,7 +194,7 @@ public class RegisterActivity extends CommonTitleActivity implements
 
         if (DEFAULT_MODE == 1) {
             // 注册模式，读取Account
-        	UserStore store = (UserStore)SDKRuntime.getInstance().getStore(0);
+        	LoginService store = (LoginService)SDKRuntime.getInstance().getDbHelper(0);
         	User user = store.getUser(LoginType.TYPE_LILITH_LOGIN);
             String defaultAccount = user == null ? "" : user.getName();
             etAccount.setText(defaultAccount);
@@ -226,7 +229,7 @@ public class RegisterActivity extends CommonTitleActivity implements
         btnLoginEx.setOnClickListener(clickListener);
         btnPassword.setOnClickListener(clickListener);
         //注册关联事件
-        etPassword.setDrawableTypes(new int[]{2});
+        etPassword.setClickableDrawables(new int[]{2});
         etPassword.setOnDrawableClickListener(this);
     }
 
@@ -253,7 +256,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     }
 
     public static void sendLoginBroadcast(RegisterActivity activity) {
-        LoginService m = (LoginService) SDKRuntime.getInstance()
+        UserManager m = (UserManager) SDKRuntime.getInstance()
                 .getManager(0);
         User user = m.user;
 
@@ -266,7 +269,7 @@ public class RegisterActivity extends CommonTitleActivity implements
             intent.putExtra("login_type",user.getLoginType());
 
             activity.sendBroadcast(intent);
-            finishLoginFlow();
+            BaseActivity.clearCallbacks();
         }
     }
 
@@ -279,7 +282,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     }
 
 	private void getScaleX() {
-		LoginService m = (LoginService) SDKRuntime.getInstance()
+		UserManager m = (UserManager) SDKRuntime.getInstance()
 				.getManager(0);
 		User user = m.user;
 
@@ -292,7 +295,7 @@ public class RegisterActivity extends CommonTitleActivity implements
 			intent.putExtra("login_type", user.getLoginType());
 
 			this.sendBroadcast(intent);
-			finishLoginFlow();
+			BaseActivity.clearCallbacks();
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class ProtocolWidget extends LinearLayout {
 
 		SpanBuilder spanBuilder = new SpanBuilder();
 		// The span covers the whole protocol string, so any tap on the text opens the page.
-		spanBuilder.appendSpan(getContext().getString(R.string.lilith_sdk_abroad_widget_protocol_span), new ProtocolSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanBuilder.appendWithSpan(getContext().getString(R.string.lilith_sdk_abroad_widget_protocol_span), new ProtocolSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		protocolText.setText(spanBuilder, TextView.BufferType.SPANNABLE);
 
 		// 添加 setMovementMethod, 才能使超链接起效.

@@ -198,6 +198,8 @@ public class VerifyWidget extends LinearLayout {
 	public final class CountdownHandler extends Handler {
 		private volatile int remainingSeconds = 0;
 
+		public final VerifyWidget outerWidget = VerifyWidget.this;
+
 		public CountdownHandler(Looper looper) {
 			super(looper);
 		}

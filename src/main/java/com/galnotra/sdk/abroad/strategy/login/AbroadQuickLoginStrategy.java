@@ -27,7 +27,7 @@ public class AbroadQuickLoginStrategy extends QuickLoginStrategy {
 		}
 		CommonLoginButton button = new CommonLoginButton(activity);
 		button.setBackgroundResource(R.drawable.lilith_sdk_abroad_quick_login);
-        button.setLabel(R.string.lilith_sdk_abroad_quick_login_name);
+        button.setText(R.string.lilith_sdk_abroad_quick_login_name);
 		button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 		return button;
 	}

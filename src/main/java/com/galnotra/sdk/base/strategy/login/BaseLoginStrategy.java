@@ -109,9 +109,9 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
     }
 
     public static interface PreLoginListener {
-        void setRootBackgroundColor(int color);
+        void onPreLoginSuccess();
 
-        void updateScale();
+        void onPreLoginFailed(int errCode);
     }
 
     public static interface LoginCallback {

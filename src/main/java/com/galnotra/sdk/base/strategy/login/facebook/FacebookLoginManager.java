@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.galnotra.sdk.BaseManager;
 import com.galnotra.sdk.FacebookLoginCallback;
-import com.galnotra.sdk.LoginResult;
+import com.galnotra.sdk.LoginSession;
 import com.galnotra.sdk.LoginService;
 import com.galnotra.sdk.ProxyCheckRequestListener;
 import com.galnotra.sdk.SDKRuntime;
@@ -29,7 +29,7 @@ public class FacebookLoginManager extends BaseManager {
         private int code = -1;
         private boolean open = false;
 
-        private State() {
+        public State() {
         }
 
         /**
@@ -50,7 +50,15 @@ public class FacebookLoginManager extends BaseManager {
         }
     }
 
-    private State state;
+    private State state = new State();
+
+    public static void setState(FacebookLoginManager manager, State state) {
+        manager.state = state;
+    }
+
+    public static State getCallback(FacebookLoginManager manager) {
+        return manager.state;
+    }
     
     @Override
     public void onCreate() {
@@ -81,7 +89,7 @@ public class FacebookLoginManager extends BaseManager {
     private void fetchAppRequests() {
         UserManager userManager = (UserManager) SDKRuntime.getInstance().getManager(0);
         LoginService loginService = (LoginService) SDKRuntime.getInstance().getDbHelper(0);
-        LoginResult loginResult = loginService.queryLoginResult(userManager.user, LoginType.TYPE_FACEBOOK_LOGIN);
+        LoginSession loginResult = loginService.queryLoginResult(userManager.user, LoginType.TYPE_FACEBOOK_LOGIN);
         // The request is sent only when a Facebook login result with a non-empty token exists for
         // the current user; otherwise nothing happens.
         if (loginResult != null && !TextUtils.isEmpty(loginResult.token)) {

@@ -81,6 +81,71 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         return PERMISSIONS;
     }
 
+    /*
+     * Accessors for the callback and task classes of this strategy's login and actions. The error
+     * handler and login type ones hand back the strategy's type, which their callers use as a log
+     * tag.
+     */
+    public static ActionCallback getActionCallback(FacebookLoginStrategy s) {
+        return s.callback;
+    }
+
+    public static Object getAppInviteErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getGameRequestErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getShareErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getShareErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getLogger(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Activity getCurrentActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getHostActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getShareActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static CallbackManager getCallbackManager(FacebookLoginStrategy s) {
+        return s.callbackManager;
+    }
+
+    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy s) {
+        return s.lifeCycleObserver;
+    }
+
     private FacebookLoginStrategy(Activity activity, LoginType type, PreLoginListener listener) {
         super(activity, type, listener);
 
@@ -108,7 +173,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         if (activity != null) {
             loginView = new CommonLoginButton(activity);
             loginView.setBackgroundResource(R.drawable.lilith_sdk_abroad_facebook_logo);
-            ((CommonLoginButton) loginView).setLoginName(getLoginName());
+            ((CommonLoginButton) loginView).setText(getLoginName());
             loginView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -178,14 +243,14 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         // Unknown action types fail at once with code -1.
         default:
             if (this.callback != null) {
-                this.callback.onResult(false, -1, null);
+                this.callback.onActionResult(false, -1, null);
             }
             break;
         }
     }
 
     @Override
-    protected final void notifyPreLoginFinish(boolean status, int errCode, Map<String, String> result) {
+    public final void notifyPreLoginFinish(boolean status, int errCode, Map<String, String> result) {
         // The error task runs only for failures and only when handlePreLoginError is set; it is
         // posted to the main thread ahead of the base notification.
         if (!status && handlePreLoginError) {
@@ -256,7 +321,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else if (params != null && params.containsKey("like_url") //
                 && !TextUtils.isEmpty(params.getString("like_url"))) {
@@ -269,15 +334,15 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                 intent.putExtra("extra_url", url);
                 activity.startActivity(intent);
                 if (callback != null) {
-                    callback.onResult(true, 0, null);
+                    callback.onActionResult(true, 0, null);
                 }
             } else {
-                LikeView.ObjectType objectType = LikeView.ObjectType.PAGE;
+                LikeView.e objectType = LikeView.e.PAGE;
                 FacebookShareCallback facebookCallback = new FacebookShareCallback(this, url, objectType, activity);
                 LikeHelper.like(url, objectType, facebookCallback);
             }
         } else if (callback != null) {
-            callback.onResult(false, -1, null);
+            callback.onActionResult(false, -1, null);
         }
     }
 
@@ -285,7 +350,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             // Picking is offered only if the share dialog can show photo content; otherwise the
@@ -300,7 +365,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             } else {
                 Toaster.makeText(activity, R.string.lilith_sdk_facebook_login_require_update, Toast.LENGTH_SHORT).show();
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }
@@ -323,7 +388,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             }
             if (shareUrl == null) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             } else {
                 // This checks photo-content support even though link content is shared.
@@ -362,18 +427,18 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                     // Success is reported as soon as the dialog is shown, not when the share
                     // completes.
                     if (callback != null) {
-                        callback.onResult(true, 0, null);
+                        callback.onActionResult(true, 0, null);
                     }
                 } else {
                     Toaster.makeText(activity, R.string.lilith_sdk_facebook_login_require_update, Toast.LENGTH_SHORT).show();
 
                     if (callback != null) {
-                        callback.onResult(false, -1, null);
+                        callback.onActionResult(false, -1, null);
                     }
                 }
             }
         } else if (callback != null) {
-            callback.onResult(false, -1, null);
+            callback.onActionResult(false, -1, null);
         }
     }
 
@@ -381,7 +446,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             boolean success = false;
@@ -443,7 +508,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
 
             if (!success) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }
@@ -453,7 +518,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         Activity activity = getActivity();
         if (activity == null) {
             if (callback != null) {
-                callback.onResult(false, -1, null);
+                callback.onActionResult(false, -1, null);
             }
         } else {
             boolean success = false;
@@ -480,7 +545,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             }
             if (!success) {
                 if (callback != null) {
-                    callback.onResult(false, -1, null);
+                    callback.onActionResult(false, -1, null);
                 }
             }
         }

@@ -52,6 +52,45 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	private static final int REQUEST_RESOLUTION = 20002;
 
+	/*
+	 * Accessors for the sign-in callback, the activity-result handler and the error task.
+	 */
+	public static GoogleApiClient getApiClient(GoogleLoginStrategy s) {
+		return s.apiClient;
+	}
+
+	public static BaseLifeCycleObserver getSdkListener(GoogleLoginStrategy s) {
+		return s.sdkListener;
+	}
+
+	public static Map<String, String> getLoginInfo(GoogleLoginStrategy s) {
+		return s.loginInfo2;
+	}
+
+	public static Bundle getExtras(GoogleLoginStrategy s) {
+		return s.loginExtras;
+	}
+
+	public static Bundle getSavedExtras(GoogleLoginStrategy s) {
+		return s.loginExtras;
+	}
+
+	public static void handleStatusFor(GoogleLoginStrategy s, Status status) {
+		s.handleStatus(status);
+	}
+
+	public static void connectClientFor(GoogleLoginStrategy s) {
+		s.getActionType();
+	}
+
+	public static Activity getCurrentActivity(GoogleLoginStrategy s) {
+		return s.getActivity();
+	}
+
+	public static Activity getActivity(GoogleLoginStrategy s) {
+		return s.getActivity();
+	}
+
 	/**
 	 * A null status is reported the same way as an unrecognised code, so callers always get
 	 * exactly one pre-login result from this method.
