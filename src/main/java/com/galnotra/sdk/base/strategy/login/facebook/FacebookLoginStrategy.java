@@ -81,6 +81,71 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         return PERMISSIONS;
     }
 
+    /*
+     * Accessors for the callback and task classes of this strategy's login and actions. The error
+     * handler and login type ones hand back the strategy's type, which their callers use as a log
+     * tag.
+     */
+    public static ActionCallback getActionCallback(FacebookLoginStrategy s) {
+        return s.callback;
+    }
+
+    public static Object getAppInviteErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getGameRequestErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getShareErrorHandler(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getShareErrorLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getLogger(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Object getLoginType(FacebookLoginStrategy s) {
+        return s.type;
+    }
+
+    public static Activity getCurrentActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getHostActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getShareActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static Activity getActivity(FacebookLoginStrategy s) {
+        return s.getActivity();
+    }
+
+    public static CallbackManager getCallbackManager(FacebookLoginStrategy s) {
+        return s.callbackManager;
+    }
+
+    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy s) {
+        return s.lifeCycleObserver;
+    }
+
     private FacebookLoginStrategy(Activity activity, LoginType type, PreLoginListener listener) {
         super(activity, type, listener);
 
@@ -108,7 +173,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         if (activity != null) {
             loginView = new CommonLoginButton(activity);
             loginView.setBackgroundResource(R.drawable.lilith_sdk_abroad_facebook_logo);
-            ((CommonLoginButton) loginView).setLoginName(getLoginName());
+            ((CommonLoginButton) loginView).setText(getLoginName());
             loginView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -185,7 +250,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
     }
 
     @Override
-    protected final void notifyPreLoginFinish(boolean status, int errCode, Map<String, String> result) {
+    public final void notifyPreLoginFinish(boolean status, int errCode, Map<String, String> result) {
         // The error task runs only for failures and only when handlePreLoginError is set; it is
         // posted to the main thread ahead of the base notification.
         if (!status && handlePreLoginError) {
@@ -272,7 +337,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                     callback.onActionResult(true, 0, null);
                 }
             } else {
-                LikeView.ObjectType objectType = LikeView.ObjectType.PAGE;
+                LikeView.e objectType = LikeView.e.PAGE;
                 FacebookShareCallback facebookCallback = new FacebookShareCallback(this, url, objectType, activity);
                 LikeHelper.like(url, objectType, facebookCallback);
             }
