@@ -15,7 +15,7 @@ final class GooglePayConsumeListener
     }
 
     @Override
-    public final void onConsumeMultiFinished(List<PayItem> purchaseList) {
+    public final void onConsumeFinished(List<PayItem> purchaseList) {
         Logger.info("GooglePayManager", "onConsumeMultiFinished, purchase size = " + (purchaseList != null ? purchaseList.size() : 0));
     }
 }

@@ -35,10 +35,10 @@ public final class GooglePayFilterTask
             if (purchase != null &&
                     this.owned != null && this.owned.contains(purchase.getProductId())) {
                 ((List) local).add(purchase);
-                this.manager.removeTransaction(purchase.getProductId());
+                this.manager.removeTransaction(purchase.getOrderId());
             }
-            // This call sits inside the loop, so it runs once per item with the list built so far.
-            this.manager.consumeTransactions(((List) local), this.listener);
         }
+        // The owned purchases are consumed together, once, after the loop.
+        this.manager.consumeTransactions(((List) local), this.listener);
     }
 }

@@ -25,7 +25,7 @@ public final class GooglePayQueryTask
 
         Inventory inventory = this.manager.queryInventory(false, null);
         if (inventory != null) {
-            List<PayItem> inventoryItems = new ArrayList<>(inventory.items.values());
+            List<PayItem> inventoryItems = new ArrayList<>(inventory.purchases.values());
             if (inventoryItems != null && !inventoryItems.isEmpty()) {
                 for (int i = 0, size = inventoryItems.size(); i < size; i++) {
                     this.manager.addTransaction(inventoryItems.get(i));

@@ -43,7 +43,7 @@ final class GooglePayStrategyPurchaseCheckTask
                 GooglePayStrategy.getManager(this.owner.strategy).consumePurchase(this.purchase, this.owner.listener);
                 // The purchase is removed from the pending transactions only after its consume has
                 // been started.
-                GooglePayStrategy.getManager(this.owner.strategy).removeTransaction(this.purchase.getProductId());
+                GooglePayStrategy.getManager(this.owner.strategy).removeTransaction(this.purchase.getOrderId());
             } else {
                 if (this.owner.listener != null) {
                     // A synthetic response 7 makes the consume listener report the item as owned

@@ -258,4 +258,12 @@ public abstract class BasePayStrategy extends
 		public void onPayFinished(int error, BasePayStrategy strategy);
 
 	}
+
+	public static PayListener getPayCallback(BasePayStrategy strategy) {
+		return strategy.data;
+	}
+
+	public static PayListener getPayCallbackAlt(BasePayStrategy strategy) {
+		return strategy.data;
+	}
 }

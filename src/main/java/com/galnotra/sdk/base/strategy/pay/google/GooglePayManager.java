@@ -67,9 +67,9 @@ public class GooglePayManager extends BaseManager {
 				if (inventory != null) {
 					for (String s : itemIds) {
 						if (!TextUtils.isEmpty(s)) {
-							SkuDetails details = inventory.skuMap.get(s);
+							SkuDetails details = inventory.skus.get(s);
 							if (details != null) {
-								result.add(new SkuItem(details.sku, details.type,
+								result.add(new SkuItem(details.productId, details.type,
 										details.price, details.title, details.description));
 							}
 						}
@@ -495,5 +495,38 @@ public class GooglePayManager extends BaseManager {
 			lock.writeLock().unlock();
 			Logger.debug("GooglePayManager", "write unlocked...");
 		}
+	}
+
+	public static ReentrantReadWriteLock getLock(GooglePayManager manager) {
+		return manager.lock;
+	}
+
+	public static void setReady(GooglePayManager manager, boolean ready) {
+		manager.ready = ready;
+	}
+
+	public static void setBillingHelper(GooglePayManager manager, BillingHelper helper) {
+		manager.billingHelper = helper;
+	}
+
+	public static BillingHelper getBillingHelper(GooglePayManager manager) {
+		return manager.billingHelper;
+	}
+
+	public static Map<String, PayItem> getUnhandledTransactions(GooglePayManager manager) {
+		return manager.unhandledTransactions;
+	}
+
+	public static void queryInventoryAsyncFor(GooglePayManager manager) {
+		manager.queryInventoryAsync();
+	}
+
+	public static void consumeAllTransactions(GooglePayManager manager, BillingHelper.ConsumeAllCallback callback) {
+		manager.consumeAllPending(callback);
+	}
+
+	public static void consumeTransactionsFrom(GooglePayManager manager, List<PayItem> transactions,
+			Set<String> managedTransactions, int offset, BillingHelper.ConsumeAllCallback callback) {
+		manager.consumeSequentially(transactions, managedTransactions, offset, callback);
 	}
 }

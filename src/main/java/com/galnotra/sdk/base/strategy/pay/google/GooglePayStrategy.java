@@ -9,10 +9,10 @@ import android.view.View;
 import com.galnotra.sdk.BaseLifeCycleObserver;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.base.strategy.pay.BasePayStrategy;
-import com.galnotra.sdk.GooglePayHelper;
-import com.galnotra.sdk.GooglePayInventory;
-import com.galnotra.sdk.GooglePayItem;
-import com.galnotra.sdk.GooglePayStrategyPayListener;
+import com.galnotra.sdk.BillingHelper;
+import com.galnotra.sdk.Inventory;
+import com.galnotra.sdk.PayItem;
+import com.galnotra.sdk.GooglePayPurchaseListener;
 import com.galnotra.sdk.GooglePayActivityHandler;
 import com.galnotra.sdk.GooglePayStrategyErrorTask;
 import com.galnotra.sdk.GooglePayStrategyOwnedCallback;
@@ -32,7 +32,7 @@ public class GooglePayStrategy extends BasePayStrategy {
     private final Map<String, String> extras = new HashMap<String, String>();
     private GooglePayManager manager = null;
     private BaseLifeCycleObserver component = null;
-    private final GooglePayHelper.PayListener listener = new GooglePayStrategyPayListener(this);
+    private final BillingHelper.PayListener listener = new GooglePayPurchaseListener(this);
 
     /**
      * 构造函数
@@ -59,8 +59,8 @@ public class GooglePayStrategy extends BasePayStrategy {
      * @param finished 支付流程收到回包后第一时间的回调
      * @param failed 任何失败出现时的回调
      */
-    protected boolean payWithItem(GooglePayItem item,
-                                  GooglePayHelper.ConsumeCallback callback,
+    protected boolean payWithItem(PayItem item,
+                                  BillingHelper.ConsumeCallback callback,
                                   Runnable finished,
                                   Runnable failed) {
         // The consume callback is dropped here on purpose; only the finished and failed runnables
@@ -68,13 +68,13 @@ public class GooglePayStrategy extends BasePayStrategy {
         return doPayItem(item, null, finished, failed);
     }
 
-    private boolean doPayItem(GooglePayItem item, GooglePayHelper.ConsumeCallback callback, Runnable finished, Runnable failed) {
+    private boolean doPayItem(PayItem item, BillingHelper.ConsumeCallback callback, Runnable finished, Runnable failed) {
         GooglePayStrategyOwnedCallback payCallback = new GooglePayStrategyOwnedCallback(this, finished, callback, failed);
         boolean ret = false;
         // Without a manager the purchase cannot start, so the failure runnable runs at once and
         // false is returned.
         if (null != manager) {
-            ret = manager.launchPurchase(item, getPayInfo(), payCallback);
+            ret = manager.requestPaySign(item, getPayInfo(), payCallback);
         } else {
             if (null != failed) {
                 failed.run();
@@ -83,16 +83,16 @@ public class GooglePayStrategy extends BasePayStrategy {
         return ret;
     }
 
-    private boolean doPayItem(String itemId, GooglePayHelper.ConsumeCallback callback, Runnable finished, Runnable failed) {
+    private boolean doPayItem(String itemId, BillingHelper.ConsumeCallback callback, Runnable finished, Runnable failed) {
         boolean ret = false;
         if (!TextUtils.isEmpty(itemId) && null != manager) {
             // When the inventory query returns null, no callback runs at all and the caller only
             // sees false.
-            GooglePayInventory inventory = manager.queryInventory(false, null);
+            Inventory inventory = manager.queryInventory(false, null);
             if (null != inventory) {
                 // An unknown id yields a null item, which is passed on to launchPurchase
                 // unchanged.
-                ret = doPayItem(inventory.items.get(itemId), callback, finished, failed);
+                ret = doPayItem(inventory.purchases.get(itemId), callback, finished, failed);
             }
         }
         return ret;
@@ -106,16 +106,16 @@ public class GooglePayStrategy extends BasePayStrategy {
      * @param failed 任何失败出现时的回调
      */
     protected boolean payWithItemId(String skuId,
-                                    GooglePayHelper.ConsumeCallback callback,
+                                    BillingHelper.ConsumeCallback callback,
                                     Runnable finished,
                                     Runnable failed) {
         boolean ret = false;
         if (!TextUtils.isEmpty(skuId) && null != manager) {
-            GooglePayInventory inventory = manager.queryInventory(false, null);
+            Inventory inventory = manager.queryInventory(false, null);
             if (null != inventory) {
                 // Unlike payWithItem, the finished runnable is replaced by null, while the consume
                 // callback is kept.
-                ret = doPayItem(inventory.items.get(skuId), callback, null, failed);
+                ret = doPayItem(inventory.purchases.get(skuId), callback, null, failed);
             }
         }
         return ret;
@@ -154,5 +154,67 @@ public class GooglePayStrategy extends BasePayStrategy {
 
     private void postPendingTask() {
         SDKRuntime.getInstance().getThreadManager().getHandler().post(new GooglePayStrategyStartTask(this));
+    }
+
+    public static GooglePayManager getManager(GooglePayStrategy strategy) {
+        return strategy.manager;
+    }
+
+    public static Map<String, String> getExtras(GooglePayStrategy strategy) {
+        return strategy.extras;
+    }
+
+    public static Activity getHostActivity(GooglePayStrategy strategy) {
+        return strategy.getActivity();
+    }
+
+    public static Activity getOwnerActivity(GooglePayStrategy strategy) {
+        return strategy.getActivity();
+    }
+
+    public static BillingHelper.PayListener getListener(GooglePayStrategy strategy) {
+        return strategy.listener;
+    }
+
+    public static BaseLifeCycleObserver getComponent(GooglePayStrategy strategy) {
+        return strategy.component;
+    }
+
+    public static boolean payWithItem(GooglePayStrategy strategy, PayItem item, BillingHelper.ConsumeCallback callback,
+                                      Runnable finished, Runnable failed) {
+        return strategy.payWithItem(item, callback, finished, failed);
+    }
+
+    public static boolean payWithItemId(GooglePayStrategy strategy, String skuId, BillingHelper.ConsumeCallback callback,
+                                        Runnable finished, Runnable failed) {
+        return strategy.payWithItemId(skuId, callback, finished, failed);
+    }
+
+    public static void runPendingTask(GooglePayStrategy strategy) {
+        strategy.postPendingTask();
+    }
+
+    public static PayType getChannelType(GooglePayStrategy strategy) {
+        return strategy.type;
+    }
+
+    public static PayType getOrderType(GooglePayStrategy strategy) {
+        return strategy.type;
+    }
+
+    public static PayType getStrategyType(GooglePayStrategy strategy) {
+        return strategy.type;
+    }
+
+    public static PayType getMethodType(GooglePayStrategy strategy) {
+        return strategy.type;
+    }
+
+    public static PayType getStateType(GooglePayStrategy strategy) {
+        return strategy.type;
+    }
+
+    public static PayType getKindType(GooglePayStrategy strategy) {
+        return strategy.type;
     }
 }
