@@ -153,7 +153,7 @@ public class GooglePayStrategy extends BasePayStrategy {
     }
 
     private void postPendingTask() {
-        SDKRuntime.getInstance().getThreadManager().getHandler().post(new GooglePayStrategyStartTask(this));
+        SDKRuntime.getInstance().getThreadManager().getSubHandler().post(new GooglePayStrategyStartTask(this));
     }
 
     public static GooglePayManager getManager(GooglePayStrategy strategy) {
