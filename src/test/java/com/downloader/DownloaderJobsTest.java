@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -31,10 +32,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The host's side: starts the jobs as the engine host would and reads their events. */
+/**
+ * The host's side: starts the jobs as the engine host would and reads their events. The
+ * downloader uses nothing of the SDK, so the game's Application (which starts the SDK) stays out.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DownloaderJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
