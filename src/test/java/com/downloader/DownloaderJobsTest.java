@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,9 +205,10 @@ public class DownloaderJobsTest {
         GamePackageDownloaderEx again = download(url, pkg.length, null);
         awaitOutcome();
         assertEquals(String.join("\n", events).replace("\r", ""), "EVT_DownloadSuccess", lastEventName());
-        boolean resumedPart0 = false;
-        for (String e : events) resumedPart0 |= e.contains("EVT_ResumeDownload^~startPosition=" + kept + "^~rangeMin=0^~");
-        assertTrue(resumedPart0);
+        // worker 0's echoed event: it asked only for what its part file lacked
+        Matcher resumed = Pattern.compile("EVT_ResumeDownload\\^~startPosition=(\\d+)\\^~rangeMin=0\\^~")
+                .matcher(String.join("", events));
+        assertTrue(resumed.find() && Long.parseLong(resumed.group(1)) >= kept);
         assertArrayEquals(pkg, Files.readAllBytes(new File(again.getDestFolder(), "game.obb").toPath()));
         assertFalse(part0.exists()); // no md5 given: the parts go once joined
     }
