@@ -10,6 +10,19 @@ public final class HandlerCenter extends IntKeyedCache<BaseHandler> {
     protected final BaseHandler create(int key) {
         BaseHandler handler = null;
         switch (key) {
+            case 0: // login of the login screens
+            case 1: // register of the account screen
+                handler = new LoginHandler();
+                break;
+            case 2:
+                handler = new ActionHandler();
+                break;
+            case 3:
+                handler = new RequestManager();
+                break;
+            case 6:
+                handler = new FindPassHandler();
+                break;
             default:
                 break;
         }

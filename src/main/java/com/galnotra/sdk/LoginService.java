@@ -1,5 +1,6 @@
 package com.galnotra.sdk;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 
 import com.galnotra.sdk.base.model.User;
+import com.galnotra.sdk.common.constant.LoginType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,5 +66,101 @@ public final class LoginService extends SQLiteOpenHelper {
             }
         }
         return extra;
+    }
+
+    /**
+     * Stores the user of a login as the newest login on this device, with the extra data of this
+     * login (null keeps none).
+     */
+    public final synchronized void saveUser(User user, Bundle userExtra) {
+        ContentValues values = new ContentValues();
+        values.put("app_uid", user.getAppUid());
+        values.put("app_token", user.getAppToken());
+        LoginType type = user.getLoginType();
+        values.put("login_type", type == null ? -1 : type.getLoginType());
+        values.put("auth_type", type == null ? -1 : type.getAuthType());
+        values.put("name", user.getName());
+        values.put("login_time", System.currentTimeMillis());
+        JSONObject extra = new JSONObject();
+        if (userExtra != null) {
+            for (String key : userExtra.keySet()) {
+                try {
+                    extra.put(key, String.valueOf(userExtra.get(key)));
+                } catch (JSONException e) {
+                    Logger.warn(TAG, "warning:", e);
+                }
+            }
+        }
+        values.put("user_extra", extra.toString());
+        getWritableDatabase().insertWithOnConflict(TABLE_USER, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * Keeps the third-party token the user logged in or bound with, for that login type.
+     */
+    public final synchronized void saveLoginResult(User user, LoginType type, String token) {
+        if (user == null || type == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("app_uid", user.getAppUid());
+        values.put("login_type", type.getLoginType());
+        values.put("auth_type", type.getAuthType());
+        values.put("token", token);
+        values.put("login_time", System.currentTimeMillis());
+        getWritableDatabase().insertWithOnConflict(TABLE_LOGIN_RESULT, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * The third-party login result of the user for that login type, or null.
+     */
+    public final synchronized LoginSession queryLoginResult(User user, LoginType type) {
+        if (user == null || type == null) {
+            return null;
+        }
+        Cursor cursor = getReadableDatabase().query(TABLE_LOGIN_RESULT, new String[]{"token", "login_time"},
+                "app_uid = ? AND login_type = ? AND auth_type = ?",
+                new String[]{String.valueOf(user.getAppUid()), String.valueOf(type.getLoginType()),
+                        String.valueOf(type.getAuthType())}, null, null, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            LoginSession session = new LoginSession(user);
+            session.setToken(cursor.getString(0));
+            session.setLoginTime(cursor.getLong(1));
+            return session;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The stored user with that app uid, or null. */
+    public final synchronized User getUser(long appUid) {
+        return queryUser("app_uid = ?", new String[]{String.valueOf(appUid)});
+    }
+
+    /** The user who logged in last with that login type, or null. */
+    public final synchronized User getUser(LoginType type) {
+        if (type == null) {
+            return null;
+        }
+        return queryUser("login_type = ? AND auth_type = ?",
+                new String[]{String.valueOf(type.getLoginType()), String.valueOf(type.getAuthType())});
+    }
+
+    private User queryUser(String selection, String[] args) {
+        Cursor cursor = getReadableDatabase().query(TABLE_USER,
+                new String[]{"app_uid", "app_token", "login_type", "auth_type", "name"},
+                selection, args, null, null, "login_time DESC", "1");
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new User(cursor.getLong(0), cursor.getString(1),
+                    LoginType.parseValue(cursor.getInt(2), cursor.getInt(3)), cursor.getString(4));
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -213,7 +213,7 @@ public class RegisterActivity extends CommonTitleActivity implements
         etPassword.addTextChangedListener(new RegisterPasswordWatcher(this));
 
 
-        ViewUtils.setClickableSpan(etPassword,new HighlightSpan(
+        ViewUtils.setRightDrawable(etPassword,new HighlightSpan(
                 getString(R.string.lilith_sdk_abroad_register_forget_passwd),
                 getResources().getDimensionPixelSize(
                         R.dimen.lilith_sdk_abroad_font_input),
