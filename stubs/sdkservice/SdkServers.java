@@ -71,6 +71,7 @@ public final class SdkServers {
     public final Properties settings = new Properties();
     public final Accounts accounts = new Accounts(this);
     public final Relations relations = new Relations(accounts);
+    public final Payments payments = new Payments(this);
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final List<JSONObject> logRows = Collections.synchronizedList(new ArrayList<JSONObject>());
     private final List<String> journal = Collections.synchronizedList(new ArrayList<String>());
@@ -89,6 +90,7 @@ public final class SdkServers {
         // Every API path the stand-in answers; other areas add their paths here.
         accounts.registerPaths();
         relations.registerPaths(this);
+        payments.registerPaths();
         register("/api/sdk/version", this::version);
     }
 
