@@ -6,7 +6,9 @@ import android.os.Bundle;
 import com.galnotra.sdk.BaseRemoteProxy;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.RemoteCallback;
+import com.galnotra.sdk.SDKRuntime;
 
+import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,6 +31,23 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     @Override
     public void onInit() {
         Logger.info(TAG, "Remote service created");
+    }
+
+    /**
+     * Play item details of the skus (querySkuItemDetails): the Google pay manager queries the store on
+     * the work thread and the callback gets the found items as the list "SkuItems".
+     */
+    @Override
+    public void registerListeners(final String[] skus, final RemoteCallback callback) {
+        SDKRuntime.getInstance().getThreadManager().getWorkHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                Object items = SDKRuntime.getInstance().getManager(1).invoke("queryItems", (Object) skus);
+                Bundle result = new Bundle();
+                result.putSerializable("SkuItems", (Serializable) items);
+                sendResult(callback, items != null, items != null ? 0 : -1, null, result);
+            }
+        });
     }
 
     private static void notifyResult(SDKRemoteAbroad remote, String requestType, boolean success, int code,
