@@ -30,6 +30,11 @@ public class MATReporter extends BaseReporter {
     }
 
     public static void measureEvent(MATReporter reporter, MATEvent event) {
+        // Events that arrive before TrackerInitThread has set the tracker are dropped.
+        MobileAppTracker tracker = reporter.tracker;
+        if (tracker != null) {
+            tracker.measureEvent(event);
+        }
     }
 
     private static void measureEvent(MATEvent event) {
