@@ -24,11 +24,15 @@ public interface CustomerServiceCallbacks {
      * Told of customer-service events.
      */
     interface CustomerServiceListener {
+        /** New customer-service messages arrived for the player. */
+        void onNewMessages(int count);
     }
 
     /**
      * Told of the result of a rating prompt.
      */
     interface RateCallback {
+        /** The player's answer to the rating prompt, as the customer-service SDK gives it. */
+        void onRateResult(int result);
     }
 }

@@ -22,5 +22,9 @@ public final class HelpShiftResultAdapter implements IntResultListener
 	{
 		// The callback may be null.
 		CustomerServiceCallbacks.RateCallback callback = this.callback;
+		if (callback != null)
+		{
+			callback.onRateResult(num);
+		}
 	}
 }

@@ -22,8 +22,7 @@ final class ServiceCheckRunnable implements Runnable
 		// Nothing happens when the service has no listener.
 		if (HelpShiftCustomerService.getListener(holder.service) != null)
 		{
-			HelpShiftCustomerService.getListener(holder.service);
-			int value = index;
+			HelpShiftCustomerService.getListener(holder.service).onNewMessages(index);
 		}
 	}
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galnotra.sdk.BaseRemoteProxy;
+import com.galnotra.sdk.GameRequestTask;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.RemoteCallback;
+import com.galnotra.sdk.SDKRuntime;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +31,20 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     @Override
     public void onInit() {
         Logger.info(TAG, "Remote service created");
+    }
+
+    /**
+     * Pulls the current user's Facebook game requests of type name, at most id of them; the
+     * answer goes to callback.
+     */
+    @Override
+    public void registerListenerWithId(String name, int id, RemoteCallback callback) {
+        if (name == null) {
+            sendResult(callback, false, 3, "Invalid params", null);
+        } else if (callback != null) {
+            requestCallbacks.put(name, callback);
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, name, id));
+        }
     }
 
     private static void notifyResult(SDKRemoteAbroad remote, String requestType, boolean success, int code,
