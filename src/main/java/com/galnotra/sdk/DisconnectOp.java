@@ -12,10 +12,9 @@ public final class DisconnectOp extends zzql.c {
   final zzql owner;
   final String endpointId;
   public DisconnectOp(zzql owner, GoogleApiClient client, String endpointId) {
+    super(client, (byte)0);
     this.owner = owner;
     this.endpointId = endpointId;
-    // Fields are set before super so they hold values before the base constructor runs.
-    super(client, (byte)0);
   }
 
   private void disconnectFromEndpoint(zzqk client) {

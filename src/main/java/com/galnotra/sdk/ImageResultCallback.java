@@ -17,10 +17,10 @@ public final class ImageResultCallback extends zzqo.zza {
   final Uri uri;
   final zzqo callback;
   public ImageResultCallback(Context context, Uri uri, zzqo callback) {
+    super();
     this.context = context;
     this.uri = uri;
     this.callback = callback;
-    super();
   }
 
   @Override

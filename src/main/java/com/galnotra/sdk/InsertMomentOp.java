@@ -13,9 +13,9 @@ public final class InsertMomentOp extends zzqy.c {
   final zzqy owner;
   final Moment moment;
   public InsertMomentOp(zzqy owner, GoogleApiClient client, Moment moment) {
+    super(client, (byte)0);
     this.owner = owner;
     this.moment = moment;
-    super(client, (byte)0);
   }
 
   private void insertMoment(zze plusClient) {

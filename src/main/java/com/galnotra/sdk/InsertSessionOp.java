@@ -16,10 +16,9 @@ public final class InsertSessionOp extends zzof.b {
   final zzpg sessionsClient;
   final SessionInsertRequest request;
   public InsertSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionInsertRequest sessionInsertRequest) {
+    super(client);
     sessionsClient = sessionsApi;
     request = sessionInsertRequest;
-    // Fields are assigned before super(client) so they are set before the base constructor runs.
-    super(client);
   }
 
   private void insertSession(zzof sessions) {

@@ -14,9 +14,9 @@ public final class LoadCachedImageOp extends zzqq.a {
   final zzqq owner;
   final Uri uri;
   public LoadCachedImageOp(zzqq owner, GoogleApiClient client, Uri uri) {
+    super(client);
     this.owner = owner;
     this.uri = uri;
-    super(client);
   }
 
   @Override

@@ -11,8 +11,8 @@ import com.google.android.gms.plus.internal.zze;
 public final class LoadCurrentPersonOp extends zzqy.a {
   final zzqy owner;
   public LoadCurrentPersonOp(zzqy owner, GoogleApiClient client) {
-    this.owner = owner;
     super(client, (byte)0);
+    this.owner = owner;
   }
 
   private void loadCurrentPerson(zze plusClient) {

@@ -18,13 +18,13 @@ public final class LoadMomentsOp extends zzqy.a {
   final String description;
   final String id;
   public LoadMomentsOp(zzqy owner, GoogleApiClient client, int type, String accountName, Uri uri, String description, String id) {
+    super(client, (byte)0);
     this.owner = owner;
     this.type = type;
     this.accountName = accountName;
     this.uri = uri;
     this.description = description;
     this.id = id;
-    super(client, (byte)0);
   }
 
   private void loadMoments(zze plusClient) {

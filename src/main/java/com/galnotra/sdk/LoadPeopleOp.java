@@ -11,8 +11,8 @@ import com.google.android.gms.plus.internal.zze;
 public final class LoadPeopleOp extends zzqv.a {
   final zzqv owner;
   public LoadPeopleOp(zzqv owner, GoogleApiClient client) {
-    this.owner = owner;
     super(client, (byte)0);
+    this.owner = owner;
   }
 
   private void loadPeople(zze plusClient) {

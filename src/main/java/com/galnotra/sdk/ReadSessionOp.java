@@ -17,10 +17,9 @@ public final class ReadSessionOp extends zzof.a {
   final zzpg sessionsClient;
   final SessionReadRequest request;
   public ReadSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionReadRequest sessionReadRequest) {
+    super(client);
     sessionsClient = sessionsApi;
     request = sessionReadRequest;
-    // Fields are set before super(client) so they hold values before the base constructor runs.
-    super(client);
   }
 
   private static SessionReadResult resultFromStatus(Status status) {

@@ -18,11 +18,10 @@ public final class RegisterSessionOp extends zzof.b {
   final PendingIntent intent;
   final zzpg sessionsClient;
   public RegisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent, int registrationId) {
+    super(client);
     sessionsClient = sessionsApi;
     intent = pendingIntent;
     requestId = registrationId;
-    // Fields are set before super(client) so they hold values before the base constructor runs.
-    super(client);
   }
 
   private void registerSession(zzof sessions) {

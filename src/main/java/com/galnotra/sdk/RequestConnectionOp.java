@@ -17,14 +17,13 @@ public final class RequestConnectionOp extends zzql.c {
   final zzq callback;
   final zzq listener;
   public RequestConnectionOp(zzql owner, GoogleApiClient client, String endpointId, String name, byte[] payload, zzq callback, zzq listener) {
+    super(client, (byte)0);
     this.owner = owner;
     this.endpointId = endpointId;
     this.name = name;
     this.payload = payload;
     this.callback = callback;
     this.listener = listener;
-    // Fields are set before super so they hold values before the base constructor runs.
-    super(client, (byte)0);
   }
 
   private void requestConnection(zzqk client) {

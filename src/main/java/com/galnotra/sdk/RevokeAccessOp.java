@@ -13,9 +13,9 @@ public final class RevokeAccessOp extends zzqy.b {
   final zzqy owner;
   final String accountName;
   public RevokeAccessOp(zzqy owner, GoogleApiClient client, String accountName) {
+    super(client, (byte)0);
     this.owner = owner;
     this.accountName = accountName;
-    super(client, (byte)0);
   }
 
   private void revokeAccess(zze plusClient) {

@@ -15,12 +15,11 @@ public final class SendPayloadOp extends zzql.c {
   final byte[] payload;
   final zzq callback;
   public SendPayloadOp(zzql owner, GoogleApiClient client, String endpointId, byte[] payload, zzq callback) {
+    super(client, (byte)0);
     this.owner = owner;
     this.endpointId = endpointId;
     this.payload = payload;
     this.callback = callback;
-    // Fields are set before super so they hold values before the base constructor runs.
-    super(client, (byte)0);
   }
 
   private void sendPayload(zzqk client) {

@@ -17,13 +17,12 @@ public final class StartAdvertisingOp extends zzql.b {
   final long durationMillis;
   final zzq callback;
   public StartAdvertisingOp(zzql owner, GoogleApiClient client, String advertisingName, AppMetadata metadata, long durationMillis, zzq callback) {
+    super(client, (byte)0);
     this.owner = owner;
     this.advertisingName = advertisingName;
     this.metadata = metadata;
     this.durationMillis = durationMillis;
     this.callback = callback;
-    // Fields are set before super so they hold values before the base constructor runs.
-    super(client, (byte)0);
   }
 
   private void startAdvertising(zzqk client) {

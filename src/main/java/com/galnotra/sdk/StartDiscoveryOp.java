@@ -15,12 +15,11 @@ public final class StartDiscoveryOp extends zzql.c {
   final long durationMillis;
   final zzq callback;
   public StartDiscoveryOp(zzql owner, GoogleApiClient client, String serviceId, long durationMillis, zzq callback) {
+    super(client, (byte)0);
     this.owner = owner;
     this.serviceId = serviceId;
     this.durationMillis = durationMillis;
     this.callback = callback;
-    // Fields are set before super so they hold values before the base constructor runs.
-    super(client, (byte)0);
   }
 
   private void startDiscovery(zzqk client) {

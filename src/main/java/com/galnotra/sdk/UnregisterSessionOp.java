@@ -17,10 +17,9 @@ public final class UnregisterSessionOp extends zzof.b {
   final PendingIntent intent;
   final zzpg sessionsClient;
   public UnregisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent) {
+    super(client);
     sessionsClient = sessionsApi;
     intent = pendingIntent;
-    // Fields are set before super(client) so they hold values before the base constructor runs.
-    super(client);
   }
 
   private void unregisterSession(zzof sessions) {

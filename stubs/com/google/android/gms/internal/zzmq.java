@@ -1,0 +1,7 @@
+// Stand-in for the Play services client library.
+package com.google.android.gms.internal;
+
+/** Clock. */
+public interface zzmq {
+    long currentTimeMillis();
+}
