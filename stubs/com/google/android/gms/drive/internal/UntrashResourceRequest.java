@@ -1,0 +1,10 @@
+// Stand-in for the Play services client library.
+package com.google.android.gms.drive.internal;
+
+import com.google.android.gms.drive.DriveId;
+
+public class UntrashResourceRequest {
+    public final DriveId driveId;
+
+    public UntrashResourceRequest(DriveId driveId) { this.driveId = driveId; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Play services client library.
+package com.google.android.gms.internal;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.nearby.Nearby;
+
+/** Nearby connections API. */
+public class zzql {
+    @SuppressWarnings("rawtypes")
+    public abstract static class b extends com.google.android.gms.common.api.internal.zza.zza_2 {
+        public b(GoogleApiClient client, byte unused) { super(Nearby.KEY, client); }
+        @Override protected Result zzc(Status status) { return new com.galnotra.sdk.AdvertisingResultImpl(this, status); }
+    }
+
+    @SuppressWarnings("rawtypes")
+    public abstract static class c extends com.google.android.gms.common.api.internal.zza.zza_2 {
+        public c(GoogleApiClient client, byte unused) { super(Nearby.KEY, client); }
+        @Override protected Result zzc(Status status) { return status; }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Play services client library.
+package com.google.android.gms.internal;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.plus.internal.zze;
+
+/** Plus people API. */
+public class zzqv {
+    @SuppressWarnings("rawtypes")
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+        public a(GoogleApiClient client, byte unused) { super(zze.KEY, client); }
+        @Override protected Result zzc(Status status) { return status; }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services client library.
+package com.google.android.gms.wallet;
+
+public final class MaskedWalletRequest {
+}
