@@ -23,7 +23,7 @@ public final class FacebookCallbackAdapter implements GraphRequest.b
 		if (this.callback != null)
 		{
 			// A response with no JSON body is passed over without reading data.
-			if ((json = response.jsonObject) != null)
+			if ((json = response.json) != null)
 			{
 				json.optJSONArray("data");
 			}
