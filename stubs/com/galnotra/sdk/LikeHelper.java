@@ -3,7 +3,8 @@ package com.galnotra.sdk;
 /*
  * Stand-in for a class of the Facebook Android SDK that the SDK carries under its own package
  * (not available here): the page like.
- * There is no Facebook app here to show its dialogs, so they report that they cannot be shown.
+ * The like dialog is ready at once; it keeps the settings it is shown with; nothing is sent to
+ * Facebook.
  */
 
 import android.app.Activity;
@@ -11,16 +12,23 @@ import android.os.Bundle;
 
 import com.facebook.share.widget.LikeView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public final class LikeHelper {
+
+    public static final List<Bundle> shown = Collections.synchronizedList(new ArrayList<Bundle>());
 
     public interface Callback {
         void onComplete(LikeHelper helper, AccessTokenException error);
     }
 
     public static void like(String objectId, LikeView.e objectType, Callback callback) {
-        callback.onComplete(null, new AccessTokenException("Likes are not available"));
+        callback.onComplete(new LikeHelper(), null);
     }
 
     public void show(Activity activity, Object fragment, Bundle params) {
+        shown.add(params);
     }
 }
