@@ -1,11 +1,13 @@
 package com.Raldavel.ShootGame;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,11 +31,23 @@ public class UE3JavaApp extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(info);
-        MemTotalSizeStr = String.valueOf(info.totalMem / 1024);
+        MemTotalSizeStr = readMemTotal();
         UE3JavaDockPlatf.DockPlatfSupport = new UE3JavaDockPlatf();
         UE3JavaDockPlatf.DockPlatfSupport.onCreate(this);
+    }
+
+    /** The "MemTotal" of /proc/meminfo, in kB, or "" when it can't be read. */
+    private static String readMemTotal() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                if (line.startsWith("MemTotal:")) {
+                    return line.replaceAll("[^0-9]", "");
+                }
+            }
+        } catch (IOException e) {
+            Logger.LogOut("meminfo: " + e);
+        }
+        return "";
     }
 
     @Override
