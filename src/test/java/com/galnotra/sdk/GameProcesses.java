@@ -1,0 +1,111 @@
+package com.galnotra.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Process;
+
+import com.galnotra.sdk.base.service.SDKRemoteService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/**
+ * Plays Android's part for the two processes of the game in Robolectric's one process: the
+ * Application starts in the ":lilith_sdk" process, then in the game's process, which binds
+ * SDKRemoteService as Android would. Static singletons survive between tests, so each start first
+ * clears what an earlier one left.
+ */
+public final class GameProcesses {
+
+    private static Thread.UncaughtExceptionHandler jvmHandler;
+    private static boolean jvmHandlerSaved;
+
+    private GameProcesses() {
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void runAs(Application app, String processName) {
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(processName, Process.myPid(), null)));
+        app.onCreate();
+    }
+
+    /** Starts the Application in the SDK's process: LilithSDK.init creates the SDK runtime. */
+    public static Application startSdkProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!jvmHandlerSaved) {
+            jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+            jvmHandlerSaved = true;
+        }
+        // Robolectric already ran the Application in the game's process role.
+        LilithSDK.getInstance().unInit();
+        SDKRuntime old = SDKRuntime.getInstance();
+        if (old.state != SDKRuntime.STATE_IDLE) {
+            old.destroy();
+        }
+        setStatic(SDKRuntime.class, "INSTANCE", null);
+        setStatic(LilithSDK.class, "instance", null);
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        runAs(app, app.getPackageName() + ":lilith_sdk");
+        return app;
+    }
+
+    /**
+     * Starts the Application in the game's process (its own LilithSDK), with SDKRemoteService
+     * bound to it. With connect false the binding is not answered until the main looper idles.
+     */
+    public static LilithSDK startGameProcess(boolean connect) {
+        Application app = RuntimeEnvironment.getApplication();
+        setStatic(LilithSDK.class, "instance", null);
+        SDKRemoteService service = Robolectric.buildService(SDKRemoteService.class).create().get();
+        Intent intent = new Intent(app, SDKRemoteService.class);
+        IBinder binder = service.onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, SDKRemoteService.class), binder);
+        runAs(app, app.getPackageName());
+        if (connect) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return LilithSDK.getInstance();
+    }
+
+    /** Sends an SDK-process broadcast of the given type to the game's process and delivers it. */
+    public static void broadcastFromSdkProcess(int type, Bundle extras) {
+        Context context = SDKRuntime.getInstance().getContext();
+        Intent intent = new Intent(SdkConstants.ParamKeys.getSdkPackageName(context));
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("type", type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        SDKRuntime.getInstance().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Both processes started and connected. */
+    public static LilithSDK start() {
+        startSdkProcess();
+        return startGameProcess(true);
+    }
+}

@@ -1,0 +1,111 @@
+package com.galnotra.sdk.abroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.Raldavel.ShootGame.UE3JavaApp;
+import com.galnotra.sdk.GameProcesses;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Drives the SDK's screens as a player does: the game's activity, the screens it opens, and
+ * waiting for the stand-in server's answers on the main looper.
+ */
+final class LoginScreens {
+
+    private LoginScreens() {
+    }
+
+    /** Both processes started and the game's activity up. */
+    static UE3JavaApp startGame() {
+        GameProcesses.start();
+        // the device's id, which a guest login sends as its player id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        return Robolectric.buildActivity(UE3JavaApp.class).setup().get();
+    }
+
+    /** The screen the activity opened last, created and shown. */
+    static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A player's tap: a moment after the last one, as the buttons ignore double taps. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server answers come from other threads). */
+    static void waitFor(String what, Check check) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.holds()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the game's native side to receive a call with that name and returns it. */
+    static String nativeCall(final UE3JavaApp game, final String name) {
+        final String[] found = new String[1];
+        waitFor(name, new Check() {
+            @Override
+            public boolean holds() {
+                List<String> calls = game.nativeCalls;
+                synchronized (calls) {
+                    for (String call : calls) {
+                        if (call.startsWith(name + ": ")) {
+                            found[0] = call.substring(name.length() + 2);
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Waits for a toast with that text. */
+    static void toast(final String text) {
+        waitFor("toast " + text, new Check() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    interface Check {
+        boolean holds();
+    }
+}
