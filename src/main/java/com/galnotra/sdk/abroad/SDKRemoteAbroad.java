@@ -4,9 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galnotra.sdk.BaseRemoteProxy;
+import com.galnotra.sdk.GameRequestTask;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.RemoteCallback;
+import com.galnotra.sdk.SDKRuntime;
 
+import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,6 +32,37 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     @Override
     public void onInit() {
         Logger.info(TAG, "Remote service created");
+    }
+
+    /**
+     * Play item details of the skus (querySkuItemDetails): the Google pay manager queries the store on
+     * the work thread and the callback gets the found items as the list "SkuItems".
+     */
+    @Override
+    public void registerListeners(final String[] skus, final RemoteCallback callback) {
+        SDKRuntime.getInstance().getThreadManager().getWorkHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                Object items = SDKRuntime.getInstance().getManager(1).invoke("queryItems", (Object) skus);
+                Bundle result = new Bundle();
+                result.putSerializable("SkuItems", (Serializable) items);
+                sendResult(callback, items != null, items != null ? 0 : -1, null, result);
+            }
+        });
+    }
+
+    /**
+     * Pulls the current user's Facebook game requests of type name, at most id of them; the
+     * answer goes to callback.
+     */
+    @Override
+    public void registerListenerWithId(String name, int id, RemoteCallback callback) {
+        if (name == null) {
+            sendResult(callback, false, 3, "Invalid params", null);
+        } else if (callback != null) {
+            requestCallbacks.put(name, callback);
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, name, id));
+        }
     }
 
     private static void notifyResult(SDKRemoteAbroad remote, String requestType, boolean success, int code,
