@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.Raldavel.ShootGame.UE3JavaApp;
+import com.Raldavel.ShootGame.UE3JavaDockPlatf;
 import com.galnotra.sdk.GameProcesses;
+import com.galnotra.sdk.abroad.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +97,38 @@ final class LoginScreens {
             }
         });
         return found[0];
+    }
+
+    /** The login screen as the game's switch account opens it, with the terms accepted. */
+    static LoginActivity loginScreen(UE3JavaApp game) {
+        UE3JavaDockPlatf.DockPlatfSupport.Logout();
+        LoginActivity login = opened(game, LoginActivity.class);
+        tap(login.findViewById(R.id.check_protocol));
+        return login;
+    }
+
+    /** The login screen's button of a login method, by its label. */
+    static View loginButton(LoginActivity login, int label) {
+        ViewGroup buttons = (ViewGroup) login.findViewById(R.id.login_btn_group);
+        String text = login.getString(label);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            ViewGroup button = (ViewGroup) buttons.getChildAt(i);
+            if (text.contentEquals(((TextView) button.getChildAt(0)).getText())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Types into a field. */
+    static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
+    }
+
+    /** Hands a screen's result to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a toast with that text. */
