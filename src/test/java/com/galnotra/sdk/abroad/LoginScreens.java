@@ -20,8 +20,11 @@ import com.galnotra.sdk.abroad.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -30,11 +33,14 @@ import java.util.List;
  */
 final class LoginScreens {
 
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<ActivityController<?>>();
+
     private LoginScreens() {
     }
 
     /** Both processes started and the game's activity up. */
     static UE3JavaApp startGame() {
+        SCREENS.clear();
         GameProcesses.start();
         // the device's id, which a guest login sends as its player id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -42,12 +48,24 @@ final class LoginScreens {
         return Robolectric.buildActivity(UE3JavaApp.class).setup().get();
     }
 
-    /** The screen the activity opened last, created and shown. */
+    /**
+     * The screen the activity opened last, created and shown. Screens that finished before are
+     * destroyed first, as Android does.
+     */
     static <T extends Activity> T opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        for (Iterator<ActivityController<?>> it = SCREENS.iterator(); it.hasNext(); ) {
+            ActivityController<?> shown = it.next();
+            if (shown.get().isFinishing()) {
+                shown.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
+        return controller.get();
     }
 
     /** A player's tap: a moment after the last one, as the buttons ignore double taps. */
