@@ -39,7 +39,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
      */
     @Override
     public void registerListeners(final String[] skus, final RemoteCallback callback) {
-        SDKRuntime.getInstance().getThreadManager().getWorkHandler().post(new Runnable() {
+        SDKRuntime.getInstance().getThreadManager().getProtoHandler().post(new Runnable() {
             @Override
             public void run() {
                 Object items = SDKRuntime.getInstance().getManager(1).invoke("queryItems", (Object) skus);
