@@ -133,6 +133,10 @@ public class LoginResponseCallback implements HttpsEngine.ResponseListener, Base
         for (BaseManager manager : SDKRuntime.getInstance().getManagerCenter().getLoginManagers()) {
             manager.invoke("doAfterLogin");
         }
+        // With a user logged in, the pay managers check and consume purchases not yet checked.
+        for (BaseManager manager : SDKRuntime.getInstance().getManagerCenter().getPayManagers()) {
+            manager.invoke("reConsumePurchased");
+        }
         LoginApi.notifyResult(getEvent(), true, 0);
     }
 }

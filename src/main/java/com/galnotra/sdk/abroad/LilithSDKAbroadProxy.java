@@ -7,9 +7,11 @@ import android.os.RemoteException;
 import com.galnotra.sdk.LilithSDKProxy;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.RemoteService;
+import com.galnotra.sdk.SDKRemoteCallback;
 import com.galnotra.sdk.abroad.activity.AbroadAutoLoginActivity;
 import com.galnotra.sdk.abroad.activity.BindActivity;
 import com.galnotra.sdk.abroad.activity.LoginActivity;
+import com.galnotra.sdk.abroad.activity.PayActivity;
 import com.galnotra.sdk.common.constant.LoginType;
 
 /**
@@ -64,6 +66,34 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         if (remote != null) {
             try {
                 remote.reset(resId);
+            } catch (RemoteException e) {
+                Logger.warn(TAG, "warning:", e);
+            }
+        }
+    }
+
+    /**
+     * Pay opens the pay screen of the SDK process with the item and the game's context string.
+     */
+    @Override
+    public void startPay(Activity activity, String itemId, String extra) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, PayActivity.class);
+            intent.putExtra("pay_item_id", itemId);
+            intent.putExtra("context", extra);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * The store's details of the items reach the callback from the SDK process.
+     */
+    @Override
+    public void querySkuItemDetails(String[] skus, SDKRemoteCallback callback) {
+        RemoteService remote = getRemote();
+        if (remote != null) {
+            try {
+                remote.registerListeners(skus, callback);
             } catch (RemoteException e) {
                 Logger.warn(TAG, "warning:", e);
             }
