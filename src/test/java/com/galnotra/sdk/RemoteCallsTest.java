@@ -129,7 +129,7 @@ public class RemoteCallsTest {
     }
 
     @Test
-    public void clearAutoLoginAndKillReachTheSdkProcess() {
+    public void clearAutoLoginBackgroundAndKillReachTheSdkProcess() {
         LilithSDK sdk = GameProcesses.start();
         SharedPreferences prefs = SDKRuntime.getInstance()
                 .getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey, 0);
@@ -137,6 +137,10 @@ public class RemoteCallsTest {
 
         assertTrue(sdk.clearAutoLogin());
         assertFalse(prefs.contains("last_login_ID"));
+
+        sdk.setDefaultLoginBackground(com.Raldavel.ShootGame.R.drawable.bg);
+        assertEquals(com.Raldavel.ShootGame.R.drawable.bg,
+                SDKRuntime.getInstance().getReadableConfig().getInt("lilith_sdk_login_bg_res_id"));
 
         sdk.killSDKProcess(0);
         shadowOf(Looper.getMainLooper()).idle();
