@@ -22,6 +22,6 @@ final class LoginResetTask extends Thread {
    @Override
    public final void run() {
       LoginResetCallback resetCallback = new LoginResetCallback(this);
-      SDKRuntime.getInstance().getHttpEngine().postDefault("api/sdk/account/reset_quick", this.params, new ProxyCheckRequestListener(resetCallback, "api/sdk/account/reset_quick", this.params));
+      SDKRuntime.getInstance().getHttpEngine().postDefault(SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params, new ProxyCheckRequestListener(resetCallback, SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params));
    }
 }
