@@ -37,11 +37,11 @@ public final class PromptDialog extends BaseDialog {
         return this;
     }
 
-    public PromptDialog addButton(CharSequence text, int styleBackground, final PromptDialogListener listener) {
+    public PromptDialog addButton(CharSequence text, int backgroundRes, final PromptDialogListener listener) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setTextColor(getContext().getResources().getColor(R.color.lilith_sdk_font_button));
-        button.setBackgroundResource(styleBackground);
+        button.setBackgroundResource(backgroundRes);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
