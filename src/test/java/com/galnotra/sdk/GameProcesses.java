@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 
 import com.galnotra.sdk.base.service.SDKRemoteService;
 
@@ -67,6 +68,8 @@ public final class GameProcesses {
         setStatic(SDKRuntime.class, "INSTANCE", null);
         setStatic(LilithSDK.class, "instance", null);
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        // Every device has an ANDROID_ID (the guest account's id); Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0e2a9b7d4e61");
         runAs(app, app.getPackageName() + ":lilith_sdk");
         return app;
     }
