@@ -28,6 +28,11 @@ public final class FacebookDialogActivity extends Activity {
 
     private EditText friends;
 
+    /** The friends picked, or null when the dialog was cancelled. */
+    public static ArrayList<String> recipients(int resultCode, Intent data) {
+        return resultCode == RESULT_OK && data != null ? data.getStringArrayListExtra(EXTRA_RECIPIENTS) : null;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -36,9 +36,8 @@ public final class AppInviteDialog {
         callbackManager.register(REQUEST_CODE, new CallbackManager.ResultHandler() {
             @Override
             public boolean onActivityResult(int resultCode, Intent data) {
-                ArrayList<String> ids = data == null ? null
-                        : data.getStringArrayListExtra(FacebookDialogActivity.EXTRA_RECIPIENTS);
-                if (resultCode == Activity.RESULT_OK && ids != null) {
+                ArrayList<String> ids = FacebookDialogActivity.recipients(resultCode, data);
+                if (ids != null) {
                     Bundle result = new Bundle();
                     result.putInt("didComplete", ids.size());
                     callback.onSuccess(new AppInviteHelper.Result(result));

@@ -34,9 +34,8 @@ public final class GameRequestDialog {
         callbackManager.register(REQUEST_CODE, new CallbackManager.ResultHandler() {
             @Override
             public boolean onActivityResult(int resultCode, Intent data) {
-                ArrayList<String> ids = data == null ? null
-                        : data.getStringArrayListExtra(FacebookDialogActivity.EXTRA_RECIPIENTS);
-                if (resultCode == Activity.RESULT_OK && ids != null) {
+                ArrayList<String> ids = FacebookDialogActivity.recipients(resultCode, data);
+                if (ids != null) {
                     callback.onSuccess(new GameRequestHelper.Result(ids));
                 } else {
                     callback.onCancel();
