@@ -69,6 +69,16 @@ public class GameRequestPullTest {
     }
 
     @Test
+    public void pullWithoutAPlayerFails() {
+        LoginScreens.startGame();
+        Pulled pulled = new Pulled();
+        LilithSDK.getInstance().facebookPullGameRequests("gift", 10, pulled);
+        LoginScreens.waitFor("the answer", () -> !pulled.results.isEmpty());
+        assertEquals(Boolean.FALSE, pulled.success.get(0));
+        assertEquals("No user logged in", pulled.results.get(0).getString("errMsg"));
+    }
+
+    @Test
     public void facebookPlayerPullsTheRequestsOfOneType() throws Exception {
         // Facebook's part: a friend's game requests to the player.
         servers.relations.deliver("fb.friend", "fb.puller", "{\"req_id\":\"gift\",\"app_id\":\"1001\",\"ext\":\"5 gold\"}");
