@@ -9,13 +9,16 @@ import android.view.ViewGroup;
 import com.galnotra.sdk.GameProcesses;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.VersionManager;
+import com.galnotra.sdk.abroad.PlayStore;
 import com.galnotra.sdk.abroad.R;
+import com.galnotra.sdk.abroad.activity.PayActivity;
 import com.galnotra.sdk.abroad.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import sdkservice.SdkServers;
 
@@ -48,6 +51,7 @@ public class GameStart {
     public void run() throws Exception {
         SdkServers.start();
         try {
+            PlayStore.install();
             GameProcesses.start();
             UE3JavaApp game = Robolectric.buildActivity(UE3JavaApp.class).setup().get();
 
@@ -76,6 +80,18 @@ public class GameStart {
                     System.out.println("[start] version check failed: " + code + " " + error);
                 }
             });
+            // The player buys gems; the Play Store stand-in answers unpaid, so the payment ends cancelled.
+            UE3JavaDockPlatf.DockPlatfSupport.Payment("shootgame.gems.100");
+            PlayStore.buy(Robolectric.buildActivity(PayActivity.class, shadowOf(game).getNextStartedActivity()).setup().get());
+            String payFinish = null;
+            for (int i = 0; i < 500 && payFinish == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShootGame")) {
+                    payFinish = item.msg.contains("pay finish") ? item.msg : payFinish;
+                }
+                Thread.sleep(20);
+            }
+            System.out.println("[start] " + payFinish);
             System.out.println("[start] the game's native side received:");
             synchronized (game.nativeCalls) {
                 for (String call : game.nativeCalls) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Plays Android's part for the Play Store stand-in: installs its billing service so that the
  * SDK's bind intent finds and binds it, and runs its buy screen when the SDK opens it.
  */
-final class PlayStore {
+public final class PlayStore {
 
     private static IInAppBillingService billing;
 
@@ -34,7 +34,7 @@ final class PlayStore {
     }
 
     /** The store app is on the device: its billing service answers the bind intent. */
-    static void install() {
+    public static void install() {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName store = new ComponentName("com.android.vending", InAppBillingService.class.getName());
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
@@ -63,7 +63,7 @@ final class PlayStore {
     }
 
     /** Waits for the screen to open the store's buy screen, runs it and hands its result back. */
-    static void buy(final Activity screen) {
+    public static void buy(final Activity screen) {
         LoginScreens.waitFor("the buy screen", () -> shadowOf(screen).getLastIntentSenderRequest() != null);
         ShadowActivity.IntentForResult started;
         do {
