@@ -64,32 +64,14 @@ public class GooglePayTest {
     }
 
     /** Waits for the game's observer to log the pay result. */
-    private static void payFinished(final String result) {
-        LoginScreens.waitFor("pay finish " + result, new LoginScreens.Check() {
-            @Override
-            public boolean holds() {
-                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShootGame")) {
-                    if (item.msg.startsWith("Lilith: pay finish: success = " + result)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+    private static void payFinished(String result) {
+        LoginScreens.waitFor("pay finish " + result, () -> ShadowLog.getLogsForTag("ShootGame").stream()
+                .anyMatch(item -> item.msg.startsWith("Lilith: pay finish: success = " + result)));
     }
 
-    private void journal(final String line) {
-        LoginScreens.waitFor(line, new LoginScreens.Check() {
-            @Override
-            public boolean holds() {
-                for (String entry : servers.journal()) {
-                    if (entry.contains(line)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+    /** Waits for the server stand-in to log the line. */
+    private void journal(String line) {
+        LoginScreens.waitFor(line, () -> servers.journal().stream().anyMatch(entry -> entry.contains(line)));
     }
 
     @Test
