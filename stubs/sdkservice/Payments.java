@@ -7,11 +7,10 @@
  */
 package sdkservice;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyFactory;
 import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,9 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Payments {
-
-    /** The app's Play key (X.509), as the store's developer console hands it out. */
-    static final String PLAY_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQClzcgo6T+q5/BgPTjcVsZ54LKID/xdGyuQofoRF81ZvIXIZxtLkW0taCMc+W/L5EuUGAmTVHyduVbZo7+KW263ua7Uv5FgAWZcRnbMtu43fzqX+scu9bzxPvcChJH2rF43ePq5D8SjmsMK5g9Afv672RA4aNWyVPRHq863VpL2hwIDAQAB";
 
     private final SdkServers servers;
     /** Order id -> the account it was credited to. */
@@ -45,14 +41,14 @@ public final class Payments {
         JSONObject purchase;
         try {
             Signature verifier = Signature.getInstance("SHA1withRSA");
-            verifier.initVerify(KeyFactory.getInstance("RSA")
-                    .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(PLAY_KEY))));
+            // The app's Play key: the public half of the store's key, as the developer console hands it out.
+            verifier.initVerify(SdkServers.keyStore("store.p12").getCertificate("play-store").getPublicKey());
             verifier.update(data.getBytes(StandardCharsets.UTF_8));
             if (!verifier.verify(Base64.getDecoder().decode(Accounts.required(p, "sign")))) {
                 throw new SdkServers.ApiError(Accounts.VERIFICATION_FAILED, "signature check failed");
             }
             purchase = new JSONObject(data);
-        } catch (GeneralSecurityException | IllegalArgumentException | JSONException e) {
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException | JSONException e) {
             throw new SdkServers.ApiError(Accounts.VERIFICATION_FAILED, "purchase unreadable");
         }
         String orderId = purchase.optString("orderId");

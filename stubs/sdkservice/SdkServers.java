@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,15 +167,20 @@ public final class SdkServers {
         logs.start();
     }
 
+    /** A key store the build made (keytool) beside the stand-in's own, server.p12. */
+    static KeyStore keyStore(String name) throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        File serverKeys = new File(System.getProperty("stub.keystore", "target/stub/server.p12"));
+        try (InputStream in = new FileInputStream(new File(serverKeys.getParentFile(), name))) {
+            keys.load(in, System.getProperty("stub.storepass", "sdkstub").toCharArray());
+        }
+        return keys;
+    }
+
     private static SSLContext sslContext() throws IOException {
         try {
-            char[] pass = System.getProperty("stub.storepass", "sdkstub").toCharArray();
-            KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub/server.p12"))) {
-                keys.load(in, pass);
-            }
             KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            factory.init(keys, pass);
+            factory.init(keyStore("server.p12"), System.getProperty("stub.storepass", "sdkstub").toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(factory.getKeyManagers(), null, null);
             return context;

@@ -20,9 +20,12 @@ import android.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.KeyFactory;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,8 +44,15 @@ public class InAppBillingService extends Service {
         ITEMS.put("shootgame.gems.1200", new String[] {"$9.99", "1200 Gems", "A chest of 1200 gems"});
     }
 
-    /** The store's signing key (PKCS#8); the servers' stand-in holds its public half. */
-    private static final String SIGNING_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAKXNyCjpP6rn8GA9ONxWxnngsogP/F0bK5Ch+hEXzVm8hchnG0uRbS1oIxz5b8vkS5QYCZNUfJ25Vtmjv4pbbre5rtS/kWABZlxGdsy27jd/Opf6xy71vPE+9wKEkfasXjd4+rkPxKOawwrmD0B+/rvZEDho1bJU9EerzrdWkvaHAgMBAAECgYBOGz+0jhSxFSw2mgCkQ7iiB4jy8dznm3oNW1CrJrRVFqtLOc8w7SQqZMlNx++zdCtqa1xvbDh8MKhKRIphyirAXe2EQPrD2Ci0rp5bYPCaoGLRZaWbi6da5XHbjviRgqY3PhV+kqHlTXWc4ON/UgLDE7Yt2YrZef7uHE3tk10rwQJBANL8w7qEpZv3C6MFK34w8amJtwqVoIVkWH5EKD5FnzVEfpB9eylT65jekK0b4Y660Us4VCh344xx5MwjJCrffScCQQDJLUjcyq76jeF5BYBslu8bwUP5dssVqksmNBee2Qlzs/i83fRj5RkYjApCXgeRxuFBOQlT0nF/xslNo4yXu1ehAkEAkV0m+T3k4BUQhmvMcHAGQBmq6/b1FpJxSeVpmKXdMBUV4jUiAvJX0wYcxbf86pqaEmonyY34T840pdTcWVGLZwJACEj4JjemqyTqszw5xL8Wi9MSxJRS2sqPm7wreNxBWmWACe8uIGsP9IXX6lHLCALjxfbeXnhdOkDqi2r/4EPT4QJAUqD8cfPgeUy1GzP/tCREDXnkflESCXTyvjZShbL2XFEohRsTPRp1w4VbCvpvVtqR8MQV5E/Od1OPgEkeXEMmFA==";
+    /** The store's signing key: the build makes it (keytool) in store.p12 beside the servers' stand-in key store. */
+    private static KeyStore storeKeys() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        File serverKeys = new File(System.getProperty("stub.keystore", "target/stub/server.p12"));
+        try (InputStream in = new FileInputStream(new File(serverKeys.getParentFile(), "store.p12"))) {
+            keys.load(in, System.getProperty("stub.storepass", "sdkstub").toCharArray());
+        }
+        return keys;
+    }
 
     private final IInAppBillingService.Stub binder = new IInAppBillingService.Stub() {
 
@@ -155,8 +165,8 @@ public class InAppBillingService extends Service {
                 .put("purchaseState", 0).put("developerPayload", developerPayload == null ? "" : developerPayload)
                 .put("purchaseToken", token).toString();
         Signature signer = Signature.getInstance("SHA1withRSA");
-        signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(
-                new PKCS8EncodedKeySpec(Base64.decode(SIGNING_KEY, Base64.DEFAULT))));
+        signer.initSign((PrivateKey) storeKeys().getKey("play-store",
+                System.getProperty("stub.storepass", "sdkstub").toCharArray()));
         signer.update(data.getBytes("UTF-8"));
         String signature = Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
         prefs.edit().putInt("order", order).putString("data:" + sku, data).putString("sign:" + sku, signature)
