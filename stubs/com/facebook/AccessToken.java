@@ -11,7 +11,10 @@ import android.os.Parcel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.galnotra.sdk.AccessTokenSource;
+
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
 
 public final class AccessToken {
@@ -85,6 +88,20 @@ public final class AccessToken {
         }
         return new AccessToken(bundle.getString("token"), bundle.getString("application_id"), bundle.getString("user_id"),
                 new Date(bundle.getLong("expires_at")));
+    }
+
+    /**
+     * The token of a web login's answer (access_token, user_id, expires_in seconds from now), or null
+     * when it holds none.
+     */
+    public static AccessToken a(List<String> permissions, Bundle bundle, AccessTokenSource source, Date now,
+            String appId) {
+        String token = bundle.getString("access_token");
+        if (token == null) {
+            return null;
+        }
+        long expiresIn = Long.parseLong(bundle.getString("expires_in", "0"));
+        return new AccessToken(token, appId, bundle.getString("user_id"), new Date(now.getTime() + expiresIn * 1000L));
     }
 
     /** The callback of a token refresh. */

@@ -17,6 +17,11 @@ public final class FacebookSdk {
         return context != null;
     }
 
+    /** The application context the SDK was initialised with. */
+    public static synchronized Context getContext() {
+        return context;
+    }
+
     /** Initialises the SDK with the application context. */
     public static synchronized void a(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();

@@ -3,10 +3,18 @@ package com.galnotra.sdk;
 /*
  * Stand-in for a class of the Facebook Android SDK that the SDK carries under its own package
  * (not available here): the Graph request helpers.
- * There is no Facebook app here to show its dialogs, so they report that they cannot be shown.
  */
 
+import org.json.JSONObject;
+
 public final class GraphCallbacks {
+
+    /** The answer of a Graph request. */
+    public interface Callback {
+        void onSuccess(JSONObject json);
+
+        void onFailure(AccessTokenException exception);
+    }
 
     /** The value, or the fallback when it is null. */
     public static String orDefault(String value, String fallback) {

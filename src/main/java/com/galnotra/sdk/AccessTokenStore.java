@@ -21,7 +21,7 @@ final class AccessTokenStore
 
 	public AccessTokenStore()
 	{
-		this(SdkEnvironment.getContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0), new LegacyCacheFactory());
+		this(FacebookSdk.getContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0), new LegacyCacheFactory());
 	}
 
 	private AccessTokenStore(SharedPreferences paramSharedPreferences, LegacyCacheFactory paramLegacyCacheFactory)
@@ -32,14 +32,14 @@ final class AccessTokenStore
 
 	static boolean isSdkInitialized()
 	{
-		return SdkEnvironment.isInitialized();
+		return FacebookSdk.a();
 	}
 
 	static final class LegacyCacheFactory
 	{
 		public static LegacyTokenCache create()
 		{
-			return new LegacyTokenCache(SdkEnvironment.getContext());
+			return new LegacyTokenCache(FacebookSdk.getContext());
 		}
 	}
 
