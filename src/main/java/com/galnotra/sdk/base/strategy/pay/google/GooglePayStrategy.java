@@ -90,7 +90,7 @@ public class GooglePayStrategy extends BasePayStrategy {
             // sees false.
             Inventory inventory = manager.queryInventory(false, null);
             if (null != inventory) {
-                // An unknown id yields a null item, which is passed on to launchPurchase
+                // An unknown id yields a null item, which is passed on to requestPaySign
                 // unchanged.
                 ret = doPayItem(inventory.purchases.get(itemId), callback, finished, failed);
             }
