@@ -27,7 +27,7 @@ public final class GooglePayFilterTask
 
     @Override
     public final void run() {
-        // If owned is null, nothing matches and only empty lists are passed on.
+        // If owned is null, nothing matches and only an empty list is passed on.
         Object local = new ArrayList();
         PayItem purchase = null;
         for (int i = 0, size = this.items.size(); i < size; i++) {
