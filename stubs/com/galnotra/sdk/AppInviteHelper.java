@@ -3,7 +3,6 @@ package com.galnotra.sdk;
 /*
  * Stand-in for a class of the Facebook Android SDK that the SDK carries under its own package
  * (not available here): the app invite result.
- * There is no Facebook app here to show its dialogs, so they report that they cannot be shown.
  */
 
 import android.os.Bundle;
