@@ -50,7 +50,7 @@ public class FacebookLoginManager extends BaseManager {
         }
     }
 
-    private State state = new State();
+    private State state;
 
     public static void setState(FacebookLoginManager manager, State state) {
         manager.state = state;
