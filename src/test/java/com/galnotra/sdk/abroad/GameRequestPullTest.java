@@ -3,11 +3,8 @@ package com.galnotra.sdk.abroad;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.Raldavel.ShootGame.UE3JavaApp;
-import com.facebook.FacebookActivity;
 import com.galnotra.sdk.LilithSDK;
 import com.galnotra.sdk.SDKRemoteCallback;
 import com.galnotra.sdk.abroad.activity.LoginActivity;
@@ -87,11 +84,7 @@ public class GameRequestPullTest {
         UE3JavaApp game = LoginScreens.startGame();
         LoginActivity login = LoginScreens.loginScreen(game);
         LoginScreens.tap(LoginScreens.loginButton(login, R.string.lilith_sdk_facebook_login_name));
-        FacebookActivity facebook = LoginScreens.opened(login, FacebookActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) facebook.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText("fb.puller");
-        LoginScreens.tap(root.getChildAt(1));
-        LoginScreens.returnResult(facebook, login);
+        LoginScreens.facebookAccount(login, "fb.puller");
         LoginScreens.nativeCall(game, "PostLoginDockPlatf");
 
         // After login the SDK hands the player's Facebook token over, which takes the requests

@@ -55,9 +55,7 @@ public class GooglePayTest {
     }
 
     private static UE3JavaApp logIn(UE3JavaApp game) {
-        UE3JavaDockPlatf.DockPlatfSupport.Logout();
-        LoginActivity login = LoginScreens.opened(game, LoginActivity.class);
-        LoginScreens.tap(login.findViewById(R.id.check_protocol));
+        LoginActivity login = LoginScreens.loginScreen(game);
         LoginScreens.tap(((ViewGroup) login.findViewById(R.id.login_btn_group)).getChildAt(0));
         LoginScreens.nativeCall(game, "PostLoginDockPlatf");
         return game;

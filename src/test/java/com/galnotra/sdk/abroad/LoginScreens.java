@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Raldavel.ShootGame.UE3JavaApp;
 import com.Raldavel.ShootGame.UE3JavaDockPlatf;
+import com.facebook.FacebookActivity;
 import com.galnotra.sdk.GameProcesses;
 import com.galnotra.sdk.abroad.activity.LoginActivity;
 
@@ -141,6 +143,15 @@ final class LoginScreens {
     /** Types into a field. */
     static void type(Activity screen, int field, String text) {
         ((TextView) screen.findViewById(field)).setText(text);
+    }
+
+    /** Picks the account on the Facebook stand-in's screen and hands its result back. */
+    static void facebookAccount(Activity host, String name) {
+        FacebookActivity facebook = opened(host, FacebookActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) facebook.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) root.getChildAt(0)).setText(name);
+        tap(root.getChildAt(1));
+        returnResult(facebook, host);
     }
 
     /** Hands a screen's result to the screen that started it for a result. */

@@ -12,7 +12,6 @@ import android.provider.Settings;
 
 import com.Raldavel.ShootGame.UE3JavaApp;
 import com.Raldavel.ShootGame.UE3JavaDockPlatf;
-import com.facebook.FacebookActivity;
 import com.galnotra.sdk.abroad.activity.BindActivity;
 import com.galnotra.sdk.abroad.activity.LoginActivity;
 
@@ -44,21 +43,12 @@ public class ThirdPartyLoginTest {
         SdkServers.stop();
     }
 
-    /** Picks the account on the Facebook stand-in's screen and hands its result back. */
-    private static void facebookAccount(Activity host, String name) {
-        FacebookActivity facebook = LoginScreens.opened(host, FacebookActivity.class);
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) facebook.findViewById(android.R.id.content)).getChildAt(0);
-        ((android.widget.EditText) root.getChildAt(0)).setText(name);
-        LoginScreens.tap(root.getChildAt(1));
-        LoginScreens.returnResult(facebook, host);
-    }
-
     @Test
     public void facebookLogin() {
         UE3JavaApp game = LoginScreens.startGame();
         LoginActivity login = LoginScreens.loginScreen(game);
         LoginScreens.tap(LoginScreens.loginButton(login, R.string.lilith_sdk_facebook_login_name));
-        facebookAccount(login, "fb.player");
+        LoginScreens.facebookAccount(login, "fb.player");
         String result = LoginScreens.nativeCall(game, "PostLoginDockPlatf");
         assertTrue(result, result.endsWith(",0"));
     }
@@ -90,7 +80,7 @@ public class ThirdPartyLoginTest {
         game.nativeCalls.clear();
         UE3JavaDockPlatf.DockPlatfSupport.LilithBindLoginType("2");
         BindActivity bind = LoginScreens.opened(game, BindActivity.class);
-        facebookAccount(bind, "fb.friend");
+        LoginScreens.facebookAccount(bind, "fb.friend");
         assertEquals("1", LoginScreens.nativeCall(game, "LilithPostBindLoginType"));
         UE3JavaDockPlatf.DockPlatfSupport.LilithGetPendingBindLoginTypes();
         assertEquals("Google,", LoginScreens.nativeCall(game, "LilithPostGetPendingBindLoginTypes"));
@@ -104,7 +94,7 @@ public class ThirdPartyLoginTest {
         LoginScreens.nativeCall(game, "PostLoginDockPlatf");
         UE3JavaDockPlatf.DockPlatfSupport.LilithBindLoginType("2");
         bind = LoginScreens.opened(game, BindActivity.class);
-        facebookAccount(bind, "fb.friend");
+        LoginScreens.facebookAccount(bind, "fb.friend");
         assertEquals("0", LoginScreens.nativeCall(game, "LilithPostBindLoginType"));
         String name = bind.getString(R.string.lilith_sdk_facebook_login_name);
         assertEquals(bind.getString(R.string.lilith_sdk_abroad_err_login_bound, name, name), ShadowToast.getTextOfLatestToast());
