@@ -19,6 +19,6 @@ final class ToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toaster.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
