@@ -69,7 +69,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     public static void clearCallbacks() {
-        // Empties the component centre for all activities, not just this one.
+        // Finishes every SDK activity of the component centre, not just this one.
         SDKRuntime.getInstance().componentCenter.finishAll();
     }
 
