@@ -21,14 +21,6 @@ public interface RemoteCallback extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static RemoteCallback asInterface(IBinder binder) {
-            if (binder == null) {
-                return null;
-            }
-            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof RemoteCallback ? (RemoteCallback) local : null;
-        }
-
         @Override
         public IBinder asBinder() {
             return this;
