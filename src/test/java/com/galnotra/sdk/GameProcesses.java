@@ -17,8 +17,8 @@ import com.galnotra.sdk.base.service.SDKRemoteService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
@@ -33,16 +33,6 @@ public final class GameProcesses {
     private static boolean jvmHandlerSaved;
 
     private GameProcesses() {
-    }
-
-    static void setStatic(Class<?> cls, String name, Object value) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void runAs(Application app, String processName) {
@@ -65,8 +55,8 @@ public final class GameProcesses {
         if (old.state != SDKRuntime.STATE_IDLE) {
             old.destroy();
         }
-        setStatic(SDKRuntime.class, "INSTANCE", null);
-        setStatic(LilithSDK.class, "instance", null);
+        ReflectionHelpers.setStaticField(SDKRuntime.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(LilithSDK.class, "instance", null);
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
         // Every device has an ANDROID_ID (the guest account's id); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c0e2a9b7d4e61");
@@ -80,7 +70,7 @@ public final class GameProcesses {
      */
     public static LilithSDK startGameProcess(boolean connect) {
         Application app = RuntimeEnvironment.getApplication();
-        setStatic(LilithSDK.class, "instance", null);
+        ReflectionHelpers.setStaticField(LilithSDK.class, "instance", null);
         SDKRemoteService service = Robolectric.buildService(SDKRemoteService.class).create().get();
         Intent intent = new Intent(app, SDKRemoteService.class);
         IBinder binder = service.onBind(intent);
