@@ -27,8 +27,8 @@ import sdkservice.SdkServers;
  * is played under Robolectric. The Application starts in the ":lilith_sdk" process and then in the
  * game's process, which binds SDKRemoteService; the launcher activity UE3JavaApp comes up, and the
  * native side makes the calls a player's first session makes (guest login from the login screen,
- * pending bindings, a report, the exit dialog) and the version check answers. It prints what the
- * game side received.
+ * pending bindings, a report, the exit dialog, a payment that the Play Store stand-in answers
+ * unpaid) and the version check answers. It prints what the game side received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
