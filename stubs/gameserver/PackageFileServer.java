@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,7 +30,7 @@ public class PackageFileServer implements Closeable {
     public PackageFileServer(int port, File root, int bytesPerSecond) throws IOException {
         mRoot = root;
         mBytesPerSecond = bytesPerSecond;
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         mServer.createContext("/", this::serve);
         mServer.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "PackageFileServer");

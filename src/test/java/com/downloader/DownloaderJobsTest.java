@@ -16,6 +16,7 @@ import gameserver.GamePlatformServer;
 import gameserver.PackageFileServer;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloaderJobsTest {
+    /** Where both stand-ins listen. */
+    static final String LOOPBACK = InetAddress.getLoopbackAddress().getHostAddress();
+
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     final List<String> events = new ArrayList<>();
@@ -71,7 +75,7 @@ public class DownloaderJobsTest {
     String startFiles(int bytesPerSecond) throws Exception {
         files = new PackageFileServer(0, tmp.getRoot(), bytesPerSecond);
         servers.add(files);
-        return "http://127.0.0.1:" + files.getPort() + "/cdn/game.obb";
+        return "http://" + LOOPBACK + ":" + files.getPort() + "/cdn/game.obb";
     }
 
     /** Keeps the main looper (where the jobs' handlers live) running until done or timeout. */
@@ -106,7 +110,7 @@ public class DownloaderJobsTest {
 
     GameVersionChecker check(int port) {
         Bundle b = new Bundle();
-        b.putString("server", "127.0.0.1");
+        b.putString("server", LOOPBACK);
         b.putString("port", String.valueOf(port));
         b.putString("channelId", "3");
         b.putString("obbSize", "0");
@@ -171,7 +175,7 @@ public class DownloaderJobsTest {
         GameVersionChecker checker = check(port);
         pumpUntil(() -> seen("EVT_ConnectGamePlatformFail"), 10_000);
         assertFalse(seen("EVT_ConnectGamePlatformSuccess"));
-        servers.add(new GamePlatformServer(port, "http://127.0.0.1/p.obb", 5, 1, 0));
+        servers.add(new GamePlatformServer(port, "http://" + LOOPBACK + "/p.obb", 5, 1, 0));
         pumpUntil(() -> seen("EVT_CheckClientVersionAck"), 10_000);
         checker.cancel();
         int connecting = 0;
@@ -251,7 +255,7 @@ public class DownloaderJobsTest {
         assertNull(FileMD5.getMd5(new File(tmp.getRoot(), "missing").getPath()));
 
         Bundle b = new Bundle();
-        b.putString("url", "http://127.0.0.1/p.obb");
+        b.putString("url", "http://" + LOOPBACK + "/p.obb");
         GamePackageDownloaderEx dl = new GamePackageDownloaderEx(activity, b, host);
         File tree = tmp.newFolder("t", "u");
         Files.write(new File(tree, "x").toPath(), new byte[3]);
