@@ -9,11 +9,9 @@ import java.util.List;
 
 /**
  * Reads the proxy's server list (hosts separated by commas or white space) and tries its hosts in
- * turn; with no host to try, the failure is reported.
+ * turn on the API's port; with no host to try, the failure is reported.
  */
 final class ServerListCallback implements HttpsEngine.ResponseListener {
-
-    private static final int HOST_PORT = 443;
 
     final ProxyCheckRequestListener owner;
 
@@ -32,7 +30,7 @@ final class ServerListCallback implements HttpsEngine.ResponseListener {
             }
         }
         Iterator<String> it = hosts.iterator();
-        if (!owner.tryNextHost(it, HOST_PORT, extras)) {
+        if (!owner.tryNextHost(it, SdkConstants.HttpsConstants.getPort(), extras)) {
             owner.notifyFailure(code, null, extras);
         }
     }
