@@ -88,7 +88,7 @@ public final class SdkServers {
                 settings.setProperty(name.substring(5), System.getProperty(name));
             }
         }
-        // Every API path the stand-in answers; other areas add their paths here.
+        // Every API path the stand-in answers.
         accounts.registerPaths();
         relations.registerPaths(this);
         payments.registerPaths();
