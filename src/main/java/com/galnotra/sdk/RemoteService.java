@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * The interface of the SDK process's bound service, in the shape the aidl tool gives: the
  * {@link Stub} is what {@code SDKRemoteService.onBind} returns, and the main process reaches it
- * through {@link Stub#asInterface(IBinder)}.
+ * through {@link Stub#asInterface(IBinder)}, over Binder transactions when it is another process.
  */
 public interface RemoteService extends IInterface {
 
@@ -70,25 +71,393 @@ public interface RemoteService extends IInterface {
 
         private static final String DESCRIPTOR = "com.galnotra.sdk.RemoteService";
 
+        static final int TRANSACTION_queryName = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_setLevel = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_logEvent = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_trackEvent = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_setTime = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_recordTimed = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_setConfig = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_registerListenerWithId = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_registerListener = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_setString = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_registerKeyedListener = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_logDetailedEvent = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_setProperties = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_setStrings = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_registerListeners = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_fetchConfig = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_reset = IBinder.FIRST_CALL_TRANSACTION + 16;
+        static final int TRANSACTION_removeListener = IBinder.FIRST_CALL_TRANSACTION + 17;
+        static final int TRANSACTION_unregisterListenerWithId = IBinder.FIRST_CALL_TRANSACTION + 18;
+        static final int TRANSACTION_unregisterListener = IBinder.FIRST_CALL_TRANSACTION + 19;
+        static final int TRANSACTION_fetchState = IBinder.FIRST_CALL_TRANSACTION + 20;
+        static final int TRANSACTION_clearAutoLogin = IBinder.FIRST_CALL_TRANSACTION + 21;
+        static final int TRANSACTION_reportPause = IBinder.FIRST_CALL_TRANSACTION + 22;
+        static final int TRANSACTION_reportResume = IBinder.FIRST_CALL_TRANSACTION + 23;
+        static final int TRANSACTION_getItems = IBinder.FIRST_CALL_TRANSACTION + 24;
+
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
         /**
-         * Returns the service behind the binder, or null when the binder is null or holds no
-         * RemoteService of this process.
+         * Returns the service behind the binder: the object itself when the binder holds one of
+         * this process, a {@link Proxy} that calls it through transactions otherwise, and null for
+         * a null binder.
          */
         public static RemoteService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof RemoteService ? (RemoteService) local : null;
+            return local instanceof RemoteService ? (RemoteService) local : new Proxy(binder);
         }
 
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        private static RemoteCallback readCallback(Parcel data) {
+            return RemoteCallback.RemoteCallbackStub.asInterface(data.readStrongBinder());
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code < TRANSACTION_queryName || code > TRANSACTION_getItems) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            ClassLoader loader = getClass().getClassLoader();
+            switch (code) {
+                case TRANSACTION_queryName:
+                    String name = queryName(readCallback(data));
+                    reply.writeNoException();
+                    reply.writeString(name);
+                    return true;
+                case TRANSACTION_setLevel:
+                    setLevel(data.readInt());
+                    break;
+                case TRANSACTION_logEvent:
+                    logEvent(data.readInt(), data.readString(), data.readString(), data.readString(), data.readDouble(), data.createStringArray());
+                    break;
+                case TRANSACTION_trackEvent:
+                    trackEvent(data.readInt(), data.readString(), data.readString(), data.createStringArray());
+                    break;
+                case TRANSACTION_setTime:
+                    setTime(data.readLong());
+                    break;
+                case TRANSACTION_recordTimed:
+                    recordTimed(data.readLong(), data.readString(), data.readBundle(loader));
+                    break;
+                case TRANSACTION_setConfig:
+                    setConfig(data.readBundle(loader));
+                    break;
+                case TRANSACTION_registerListenerWithId:
+                    registerListenerWithId(data.readString(), data.readInt(), readCallback(data));
+                    break;
+                case TRANSACTION_registerListener:
+                    registerListener(data.readString(), readCallback(data));
+                    break;
+                case TRANSACTION_setString:
+                    setString(data.readString(), data.readString());
+                    break;
+                case TRANSACTION_registerKeyedListener:
+                    registerKeyedListener(data.readString(), data.readString(), data.readInt(), readCallback(data));
+                    break;
+                case TRANSACTION_logDetailedEvent:
+                    logDetailedEvent(data.readString(), data.readString(), data.readString(), data.readDouble(), data.createStringArray());
+                    break;
+                case TRANSACTION_setProperties:
+                    setProperties(data.readString(), data.readString(), data.readHashMap(loader));
+                    break;
+                case TRANSACTION_setStrings:
+                    setStrings(data.readString(), data.readString(), data.createStringArray());
+                    break;
+                case TRANSACTION_registerListeners:
+                    registerListeners(data.createStringArray(), readCallback(data));
+                    break;
+                case TRANSACTION_fetchConfig:
+                case TRANSACTION_fetchState:
+                    Bundle bundle = code == TRANSACTION_fetchConfig ? fetchConfig() : fetchState();
+                    reply.writeNoException();
+                    reply.writeBundle(bundle);
+                    return true;
+                case TRANSACTION_reset:
+                    reset(data.readInt());
+                    break;
+                case TRANSACTION_removeListener:
+                    removeListener(readCallback(data));
+                    break;
+                case TRANSACTION_unregisterListenerWithId:
+                    unregisterListenerWithId(data.readString(), data.readInt(), readCallback(data));
+                    break;
+                case TRANSACTION_unregisterListener:
+                    unregisterListener(data.readString(), readCallback(data));
+                    break;
+                case TRANSACTION_clearAutoLogin:
+                    clearAutoLogin();
+                    break;
+                case TRANSACTION_reportPause:
+                    reportPause();
+                    break;
+                case TRANSACTION_reportResume:
+                    reportResume();
+                    break;
+                default:
+                    List items = getItems();
+                    reply.writeNoException();
+                    reply.writeList(items);
+                    return true;
+            }
+            reply.writeNoException();
+            return true;
+        }
+
+        /** The service of another process, called through its binder. */
+        private static final class Proxy implements RemoteService {
+
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            private static Parcel request() {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                return data;
+            }
+
+            private static void writeCallback(Parcel data, RemoteCallback callback) {
+                data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+            }
+
+            /** Sends the call and returns its reply, past the exception it may carry; the caller recycles it. */
+            private Parcel call(int code, Parcel data) throws RemoteException {
+                Parcel reply = Parcel.obtain();
+                try {
+                    remote.transact(code, data, reply, 0);
+                    reply.readException();
+                } catch (RemoteException | RuntimeException e) {
+                    reply.recycle();
+                    throw e;
+                } finally {
+                    data.recycle();
+                }
+                return reply;
+            }
+
+            @Override
+            public String queryName(RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                writeCallback(data, callback);
+                Parcel reply = call(TRANSACTION_queryName, data);
+                String name = reply.readString();
+                reply.recycle();
+                return name;
+            }
+
+            @Override
+            public void setLevel(int level) throws RemoteException {
+                Parcel data = request();
+                data.writeInt(level);
+                call(TRANSACTION_setLevel, data).recycle();
+            }
+
+            @Override
+            public void logEvent(int type, String event, String category, String label, double value, String[] targets) throws RemoteException {
+                Parcel data = request();
+                data.writeInt(type);
+                data.writeString(event);
+                data.writeString(category);
+                data.writeString(label);
+                data.writeDouble(value);
+                data.writeStringArray(targets);
+                call(TRANSACTION_logEvent, data).recycle();
+            }
+
+            @Override
+            public void trackEvent(int type, String event, String category, String[] targets) throws RemoteException {
+                Parcel data = request();
+                data.writeInt(type);
+                data.writeString(event);
+                data.writeString(category);
+                data.writeStringArray(targets);
+                call(TRANSACTION_trackEvent, data).recycle();
+            }
+
+            @Override
+            public void setTime(long time) throws RemoteException {
+                Parcel data = request();
+                data.writeLong(time);
+                call(TRANSACTION_setTime, data).recycle();
+            }
+
+            @Override
+            public void recordTimed(long time, String message, Bundle extras) throws RemoteException {
+                Parcel data = request();
+                data.writeLong(time);
+                data.writeString(message);
+                data.writeBundle(extras);
+                call(TRANSACTION_recordTimed, data).recycle();
+            }
+
+            @Override
+            public void setConfig(Bundle config) throws RemoteException {
+                Parcel data = request();
+                data.writeBundle(config);
+                call(TRANSACTION_setConfig, data).recycle();
+            }
+
+            @Override
+            public void registerListenerWithId(String name, int id, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                data.writeInt(id);
+                writeCallback(data, callback);
+                call(TRANSACTION_registerListenerWithId, data).recycle();
+            }
+
+            @Override
+            public void registerListener(String name, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                writeCallback(data, callback);
+                call(TRANSACTION_registerListener, data).recycle();
+            }
+
+            @Override
+            public void setString(String language, String country) throws RemoteException {
+                Parcel data = request();
+                data.writeString(language);
+                data.writeString(country);
+                call(TRANSACTION_setString, data).recycle();
+            }
+
+            @Override
+            public void registerKeyedListener(String name, String key, int id, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                data.writeString(key);
+                data.writeInt(id);
+                writeCallback(data, callback);
+                call(TRANSACTION_registerKeyedListener, data).recycle();
+            }
+
+            @Override
+            public void logDetailedEvent(String event, String category, String label, double value, String[] targets) throws RemoteException {
+                Parcel data = request();
+                data.writeString(event);
+                data.writeString(category);
+                data.writeString(label);
+                data.writeDouble(value);
+                data.writeStringArray(targets);
+                call(TRANSACTION_logDetailedEvent, data).recycle();
+            }
+
+            @Override
+            public void setProperties(String name, String category, Map properties) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                data.writeString(category);
+                data.writeMap(properties);
+                call(TRANSACTION_setProperties, data).recycle();
+            }
+
+            @Override
+            public void setStrings(String event, String category, String[] targets) throws RemoteException {
+                Parcel data = request();
+                data.writeString(event);
+                data.writeString(category);
+                data.writeStringArray(targets);
+                call(TRANSACTION_setStrings, data).recycle();
+            }
+
+            @Override
+            public void registerListeners(String[] names, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeStringArray(names);
+                writeCallback(data, callback);
+                call(TRANSACTION_registerListeners, data).recycle();
+            }
+
+            private Bundle fetch(int code) throws RemoteException {
+                Parcel reply = call(code, request());
+                Bundle bundle = reply.readBundle(getClass().getClassLoader());
+                reply.recycle();
+                return bundle;
+            }
+
+            @Override
+            public Bundle fetchConfig() throws RemoteException {
+                return fetch(TRANSACTION_fetchConfig);
+            }
+
+            @Override
+            public void reset(int resId) throws RemoteException {
+                Parcel data = request();
+                data.writeInt(resId);
+                call(TRANSACTION_reset, data).recycle();
+            }
+
+            @Override
+            public void removeListener(RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                writeCallback(data, callback);
+                call(TRANSACTION_removeListener, data).recycle();
+            }
+
+            @Override
+            public void unregisterListenerWithId(String name, int id, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                data.writeInt(id);
+                writeCallback(data, callback);
+                call(TRANSACTION_unregisterListenerWithId, data).recycle();
+            }
+
+            @Override
+            public void unregisterListener(String name, RemoteCallback callback) throws RemoteException {
+                Parcel data = request();
+                data.writeString(name);
+                writeCallback(data, callback);
+                call(TRANSACTION_unregisterListener, data).recycle();
+            }
+
+            @Override
+            public Bundle fetchState() throws RemoteException {
+                return fetch(TRANSACTION_fetchState);
+            }
+
+            @Override
+            public void clearAutoLogin() throws RemoteException {
+                call(TRANSACTION_clearAutoLogin, request()).recycle();
+            }
+
+            @Override
+            public void reportPause() throws RemoteException {
+                call(TRANSACTION_reportPause, request()).recycle();
+            }
+
+            @Override
+            public void reportResume() throws RemoteException {
+                call(TRANSACTION_reportResume, request()).recycle();
+            }
+
+            @Override
+            public List getItems() throws RemoteException {
+                Parcel reply = call(TRANSACTION_getItems, request());
+                List items = reply.readArrayList(getClass().getClassLoader());
+                reply.recycle();
+                return items;
+            }
         }
     }
 }

@@ -7,8 +7,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -66,14 +70,14 @@ public final class GameProcesses {
 
     /**
      * Starts the Application in the game's process (its own LilithSDK), with SDKRemoteService
-     * bound to it. With connect false the binding is not answered until the main looper idles.
+     * bound to it through a binder of another process, as Android hands it. With connect false the binding is not answered until the main looper idles.
      */
     public static LilithSDK startGameProcess(boolean connect) {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(LilithSDK.class, "instance", null);
         SDKRemoteService service = Robolectric.buildService(SDKRemoteService.class).create().get();
         Intent intent = new Intent(app, SDKRemoteService.class);
-        IBinder binder = service.onBind(intent);
+        IBinder binder = new OtherProcessBinder(service.onBind(intent));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, SDKRemoteService.class), binder);
         runAs(app, app.getPackageName());
@@ -94,6 +98,29 @@ public final class GameProcesses {
         }
         SDKRuntime.getInstance().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The service's binder as another process sees it: it holds no local object, so every call
+     * goes through a Parcel and the service's own onTransact.
+     */
+    public static final class OtherProcessBinder extends Binder {
+
+        private final IBinder target;
+
+        public OtherProcessBinder(IBinder target) {
+            this.target = target;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return null;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return target.transact(code, data, reply, flags);
+        }
     }
 
     /** Both processes started and connected. */

@@ -105,8 +105,8 @@ public class ServerJobsTest {
 
     /** The SDK process's binder, as the game's process gets it from SDKRemoteService. */
     private RemoteService remote() {
-        return RemoteService.Stub.asInterface(Robolectric.buildService(SDKRemoteService.class).create().get()
-                .onBind(new Intent(context, SDKRemoteService.class)));
+        return RemoteService.Stub.asInterface(new GameProcesses.OtherProcessBinder(Robolectric
+                .buildService(SDKRemoteService.class).create().get().onBind(new Intent(context, SDKRemoteService.class))));
     }
 
     private static final class Results extends RemoteCallback.RemoteCallbackStub {

@@ -1,6 +1,7 @@
 package com.galnotra.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,7 +38,9 @@ public class StartTest {
 
         LilithSDK sdk = GameProcesses.startGameProcess(true);
         assertTrue(sdk.isMainProcess());
-        assertTrue(sdk.getRemoteService() instanceof SDKRemoteAbroad);
+        // The game's process holds a proxy of the SDK process's service, which answers through a Parcel.
+        assertFalse(sdk.getRemoteService() instanceof SDKRemoteAbroad);
+        assertEquals(Collections.emptyList(), sdk.getUnHandledTransactions());
         Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(RuntimeEnvironment.getApplication()));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(broadcast).size());
     }
