@@ -29,10 +29,6 @@ public class GamePlatformServer implements Closeable {
     /** port 0 takes a free one (see getPort). */
     public GamePlatformServer(int port, String url, int size, int result, int type) throws IOException {
         mUrl = url.getBytes(StandardCharsets.UTF_8);
-        // the client reads the body length from signed bytes, so it must stay below 0x80
-        if (15 + mUrl.length > 0x7f) {
-            throw new IllegalArgumentException("url longer than 112 bytes: " + url);
-        }
         mSize = size;
         mResult = result;
         mType = type;

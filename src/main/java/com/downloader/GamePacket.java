@@ -26,9 +26,7 @@ public class GamePacket {
         if (len < 8 || len > data.length) {
             return false;
         }
-        // The length bytes are signed, so a low byte of 0x80 or more makes the sum differ from the
-        // unsigned value. The length check below then rejects the packet.
-        int bodyLen = (data[3]<<8)+data[2];
+        int bodyLen = (unsignedByteToInt(data[3])<<8)+unsignedByteToInt(data[2]);
         /* format: [2 cmdId] [2 body len] [2 0x0d0d] [body] [2 0x0d0d] */
         if (data[4] != 0x0d || data[5] != 0x0d) {
             return false;
@@ -52,7 +50,7 @@ public class GamePacket {
         if (checkValidPacket(data) == false) {
             return null;
         }
-        int bodyLen = (data[3]<<8)+data[2];
+        int bodyLen = (unsignedByteToInt(data[3])<<8)+unsignedByteToInt(data[2]);
         assert data[4] == 0x0d;
         assert data[5] == 0x0d;
         assert bodyLen+8 == data.length;

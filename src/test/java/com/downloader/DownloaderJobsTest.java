@@ -183,6 +183,17 @@ public class DownloaderJobsTest {
         assertEquals(2, connecting);
     }
 
+    /** A body of 0x80 bytes or more: its length's low byte is negative as a signed byte. */
+    @Test
+    public void longUrlReachesHost() throws Exception {
+        String url = "http://" + LOOPBACK + "/" + "p".repeat(192 - LOOPBACK.length());
+        GamePlatformServer platform = new GamePlatformServer(0, url, 5, 1, 0);
+        servers.add(platform);
+        check(platform.getPort());
+        pumpUntil(() -> seen("EVT_CheckClientVersionAck"), 10_000);
+        assertEquals(url, find("EVT_CheckClientVersionAck").getString("url")); // 200 chars, whole
+    }
+
     /** Progress moves while it runs; a new run after a cancel takes up the part files. */
     @Test
     public void progressThenCancelThenResume() throws Exception {
