@@ -44,7 +44,7 @@ public final class ValidationHelper {
 		boolean valid = ViewUtils.isValidUsername(playerId == null ? null : playerId.toString());
 		if (!valid && activity != null) {
 			StringBuilder builder = new StringBuilder();
-			// The message lists every allowed character, along with a length of 6 to 16.
+			// The message names only the length, 6 to 16: the check takes any characters.
 			for (Character allowed : ViewUtils.specialChars) {
 				builder.append(allowed);
 			}

@@ -129,6 +129,7 @@ public class AccountTest {
                 password.getWidth() - password.getPaddingRight() - 1, password.getHeight() / 2f, 0));
         FindPassByEmailActivity findPass = LoginScreens.opened(account, FindPassByEmailActivity.class);
 
+        assertEquals("Send code", ((android.widget.TextView) findPass.findViewById(R.id.btn_acquire_verify)).getText().toString());
         LoginScreens.tap(findPass.findViewById(R.id.btn_acquire_verify));
         LoginScreens.waitFor("the code's email", () -> servers.journal().get(servers.journal().size() - 1).contains("find_pass"));
         String code = lastCode();
@@ -136,7 +137,7 @@ public class AccountTest {
         LoginScreens.type(findPass, R.id.pass_word, "new");
         LoginScreens.type(findPass, R.id.verify_code, code);
         LoginScreens.tap(findPass.findViewById(R.id.btn_confirm));
-        LoginScreens.toast(findPass.getString(R.string.lilith_sdk_abroad_err_password_char, 6, 16));
+        LoginScreens.toast(findPass.getString(R.string.lilith_sdk_abroad_err_password_char));
 
         LoginScreens.type(findPass, R.id.pass_word, "newpass12");
         LoginScreens.type(findPass, R.id.verify_code, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
