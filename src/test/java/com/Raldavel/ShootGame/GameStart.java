@@ -2,10 +2,12 @@ package com.Raldavel.ShootGame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.adjust.sdk.ActivityPackage;
 import com.galnotra.sdk.GameProcesses;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.VersionManager;
@@ -18,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.ObjectInputStream;
+import java.util.List;
 
 import sdkservice.SdkServers;
 
@@ -52,6 +58,8 @@ public class GameStart {
         SdkServers.start();
         try {
             PlayStore.install();
+            // Granted at install on a device (a normal permission the manifest asks for); Adjust needs it.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
             GameProcesses.start();
             UE3JavaApp game = Robolectric.buildActivity(UE3JavaApp.class).setup().get();
 
@@ -100,6 +108,13 @@ public class GameStart {
             }
             System.out.println("[start] exit dialog showing: "
                     + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            // Adjust's server can't be reached here, so its packages stay in its queue file.
+            try (ObjectInputStream queue = new ObjectInputStream(game.openFileInput("AdjustIoPackageQueue"))) {
+                for (Object queued : (List<?>) queue.readObject()) {
+                    System.out.println("[start] Adjust queued " + queued + ", app_token "
+                            + ((ActivityPackage) queued).getParameters().get("app_token"));
+                }
+            }
         } finally {
             SdkServers.stop();
         }

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Gives the real Adjust library an app token in the manifest's meta-data and, through its own
- * factory, package, click and attribution handlers that keep the packages instead of sending them
+ * Gives the real Adjust library (started with the manifest's app token), through its own factory,
+ * package, click and attribution handlers that keep the packages instead of sending them
  * (there is no Adjust server here). Adjust is a process-wide singleton, so one recorder serves
  * every test; each test looks for its own packages.
  */
@@ -35,8 +35,6 @@ final class AdjustRecorder implements IPackageHandler, ISdkClickHandler, IAttrib
     static AdjustRecorder install(Application app) {
         // Granted at install on a device (a normal permission the manifest asks for).
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("lilith_sdk_adjust_app_token", "abcdefghijkl");
         AdjustFactory.setPackageHandler(INSTANCE);
         AdjustFactory.setSdkClickHandler(INSTANCE);
         AdjustFactory.setAttributionHandler(INSTANCE);

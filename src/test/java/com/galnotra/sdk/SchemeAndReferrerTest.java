@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.Raldavel.ShootGame.UE3JavaApp;
@@ -49,12 +50,15 @@ public class SchemeAndReferrerTest {
     @Test
     public void installReferrerIsHandedToAdjustsReceiver() throws Exception {
         AdjustRecorder adjust = AdjustRecorder.install(RuntimeEnvironment.getApplication());
-        GameProcesses.start();
-        Robolectric.buildActivity(UE3JavaApp.class).setup();
         Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=friend42");
+        // The receivers run in the SDK process, where Adjust starts; Android starts it for the broadcast.
+        Application app = GameProcesses.startSdkProcess();
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(referrer, 0)) {
+            assertEquals(app.getPackageName() + ":lilith_sdk", receiver.activityInfo.processName);
+        }
 
         // Play hands the broadcast to the first receiver only.
-        new MultipleReferralReceiver().onReceive(RuntimeEnvironment.getApplication(), referrer);
+        new MultipleReferralReceiver().onReceive(app, referrer);
 
         assertNotNull(AdjustRecorder.await(adjust.clicks, "referrer", "utm_source=friend42"));
     }
