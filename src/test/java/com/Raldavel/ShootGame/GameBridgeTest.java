@@ -1,6 +1,7 @@
 package com.Raldavel.ShootGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ public class GameBridgeTest {
         GameProcesses.start();
         UE3JavaApp game = Robolectric.buildActivity(UE3JavaApp.class).setup().get();
         assertNotNull(UE3JavaDockPlatf.DockPlatfSupport);
+        UE3JavaDockPlatf.DockPlatfSupport.LilithGetGoogleAdId();
 
         Bundle login = new Bundle();
         login.putLong("uid", 42L);
@@ -43,5 +45,14 @@ public class GameBridgeTest {
         UE3JavaDockPlatf.DockPlatfSupport.ShowExitDialog();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // The next start on the device gets the same advertising id.
+        String adId = game.nativeCalls.get(1).split(",")[1];
+        assertFalse(adId.isEmpty());
+        GameProcesses.start();
+        UE3JavaApp next = Robolectric.buildActivity(UE3JavaApp.class).setup().get();
+        UE3JavaDockPlatf.DockPlatfSupport.LilithGetGoogleAdId();
+        GameProcesses.broadcastFromSdkProcess(3, login);
+        assertEquals(adId, next.nativeCalls.get(1).split(",")[1]);
     }
 }

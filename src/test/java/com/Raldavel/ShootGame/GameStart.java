@@ -64,6 +64,7 @@ public class GameStart {
             UE3JavaApp game = Robolectric.buildActivity(UE3JavaApp.class).setup().get();
 
             UE3JavaDockPlatf.DockPlatfSupport.Logout();
+            UE3JavaDockPlatf.DockPlatfSupport.LilithGetGoogleAdId();
             Intent screen = shadowOf(game).getNextStartedActivity();
             System.out.println("[start] the game opened " + screen.getComponent().getShortClassName());
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, screen).setup().get();

@@ -8,6 +8,8 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.util.TimeZone;
 
 /**
@@ -61,15 +63,13 @@ public final class DeviceUtils {
     }
 
     /**
-     * The Google advertising id from Play services, or "" where Play services is not installed.
+     * The Google advertising id from Play services, or "" where Play services can't give it.
      * It blocks, so it must not run on the main thread.
      */
     public static String getGoogleAdId(Context context) {
         try {
-            Class<?> client = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
-            Object info = client.getMethod("getAdvertisingIdInfo", Context.class).invoke(null, context);
-            Object id = info.getClass().getMethod("getId").invoke(info);
-            return id != null ? id.toString() : "";
+            String id = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+            return id != null ? id : "";
         } catch (Throwable e) {
             return "";
         }
