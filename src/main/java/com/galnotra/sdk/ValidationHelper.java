@@ -43,13 +43,9 @@ public final class ValidationHelper {
 		// A null input is passed on as null so ViewUtils decides whether it is valid.
 		boolean valid = ViewUtils.isValidUsername(playerId == null ? null : playerId.toString());
 		if (!valid && activity != null) {
-			StringBuilder builder = new StringBuilder();
 			// The message names only the length, 6 to 16: the check takes any characters.
-			for (Character allowed : ViewUtils.specialChars) {
-				builder.append(allowed);
-			}
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, 6, 16, builder.toString()),
+					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, 6, 16),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;
@@ -74,7 +70,7 @@ public final class ValidationHelper {
 		boolean valid = ViewUtils.isValidPassword(pass);
 		if (!valid && activity != null) {
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_password_char, 6, 16),
+					activity.getString(R.string.lilith_sdk_abroad_err_password_char, 6, ViewUtils.passwordMaxLength),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;

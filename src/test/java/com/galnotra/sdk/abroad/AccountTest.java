@@ -137,7 +137,7 @@ public class AccountTest {
         LoginScreens.type(findPass, R.id.pass_word, "new");
         LoginScreens.type(findPass, R.id.verify_code, code);
         LoginScreens.tap(findPass.findViewById(R.id.btn_confirm));
-        LoginScreens.toast(findPass.getString(R.string.lilith_sdk_abroad_err_password_char));
+        LoginScreens.toast("The password takes 6-32 characters: letters, digits and - _ @ .");
 
         LoginScreens.type(findPass, R.id.pass_word, "newpass12");
         LoginScreens.type(findPass, R.id.verify_code, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
