@@ -144,9 +144,9 @@ public class FindPassByEmailActivity extends CommonTitleActivity implements View
         emailVerify.setListener(verifyListener);
 
         passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
-        // The hint is filled with the length range 6 to 16.
+        // The hint is filled with the length range 6 to 32 that the password check takes.
         passwordEdit.setHint(getResources().getString(R.string.lilith_sdk_abroad_register_password_hint,
-                Integer.valueOf(6), Integer.valueOf(16)));
+                Integer.valueOf(6), Integer.valueOf(ViewUtils.passwordMaxLength)));
 
         // Only drawable position 2 responds to clicks, the one handled in onDrawableClick.
         passwordEdit.setClickableDrawables(new int[]{2});

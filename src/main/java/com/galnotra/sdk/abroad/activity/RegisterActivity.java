@@ -188,9 +188,9 @@ public class RegisterActivity extends CommonTitleActivity implements
         btnLoginEx = (Button) findViewById(R.id.btn_main);
         btnPassword = (ImageView) findViewById(R.id.btn_show_password);
 
-        etAccount.setHint(getResources().getString(R.string.lilith_sdk_abroad_register_player_id_hint, 6, 32));
+        etAccount.setHint(getResources().getString(R.string.lilith_sdk_abroad_register_player_id_hint, 6, ViewUtils.usernameMaxLength));
         etPassword.setTransformationMethod(new PasswordTransformationMethod());
-        etPassword.setHint(getResources().getString(R.string.lilith_sdk_abroad_register_password_hint, 6, 16));
+        etPassword.setHint(getResources().getString(R.string.lilith_sdk_abroad_register_password_hint, 6, ViewUtils.passwordMaxLength));
 
         if (DEFAULT_MODE == 1) {
             // 注册模式，读取Account
