@@ -45,7 +45,7 @@ public final class ValidationHelper {
 		if (!valid && activity != null) {
 			// The message names only the length, 6 to 16: the check takes any characters.
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, 6, 16),
+					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, 6, ViewUtils.usernameMaxLength),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;
