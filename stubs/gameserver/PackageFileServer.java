@@ -18,13 +18,15 @@ import java.util.regex.Pattern;
  * from. HTTP on loopback; GET /<path> serves <root>/<path>. "Range: bytes=a-b" (or "a-") is
  * answered with 206, Content-Length and Content-Range "bytes a-b/total"; no Range gives 200 with
  * the whole file; a range outside the file gives 416. bytesPerSecond > 0 paces each response, as
- * a slow link would.
+ * a slow link would. With ignoreRange set it answers as a server without range support: 200 and the
+ * whole file.
  */
 public class PackageFileServer implements Closeable {
     static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     final HttpServer mServer;
     final File mRoot;
     final int mBytesPerSecond;
+    public volatile boolean ignoreRange;
 
     /** port 0 takes a free one (see getPort). */
     public PackageFileServer(int port, File root, int bytesPerSecond) throws IOException {
@@ -56,7 +58,7 @@ public class PackageFileServer implements Closeable {
             long last = total - 1;
             String range = ex.getRequestHeaders().getFirst("Range");
             int status = 200;
-            if (range != null) {
+            if (range != null && !ignoreRange) {
                 Matcher m = RANGE.matcher(range.trim());
                 if (m.matches()) {
                     first = Long.parseLong(m.group(1));

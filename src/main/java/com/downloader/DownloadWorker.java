@@ -89,6 +89,8 @@ public class DownloadWorker extends EventSource implements Runnable
     int onStartDownloadFile(String remotePath, String localPath)
     {
         int ret = -1;
+        RandomAccessFile fos = null;
+        HttpURLConnection con = null;
 
         try
         {
@@ -100,7 +102,7 @@ public class DownloadWorker extends EventSource implements Runnable
 
             // "rws" makes each write reach storage synchronously, so the file length is a reliable
             // resume point after a crash.
-            RandomAccessFile fos = new RandomAccessFile(file, "rws");
+            fos = new RandomAccessFile(file, "rws");
             long startPosition = fos.length();
 
             dumpMessage("fos len=" + startPosition);
@@ -152,7 +154,7 @@ public class DownloadWorker extends EventSource implements Runnable
 
                 URL url = new URL(remotePath);
 
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setConnectTimeout(5000);
                 con.setReadTimeout(5000);
                 // Asks only for the remaining bytes: range 1000-1999 with 300 bytes on disk
@@ -208,6 +210,15 @@ public class DownloadWorker extends EventSource implements Runnable
                     }
 
                     BufferedInputStream bis = new BufferedInputStream(con.getInputStream());
+
+                    // A server that ignored the Range header sends the whole file, so the bytes
+                    // before the asked offset are skipped.
+                    long skipBytes = ContentRange == null ? mRangeMin + startPosition : 0;
+                    long skipped;
+                    while (skipBytes > 0 && (skipped = bis.skip(skipBytes)) > 0)
+                    {
+                        skipBytes -= skipped;
+                    }
 
                     byte[] buf = new byte[16*1024];
 
@@ -292,6 +303,19 @@ public class DownloadWorker extends EventSource implements Runnable
             fireEvent(String.format("event=EVT_IOException\r\ndesc=maybe no space\r\n"));
 
             e.printStackTrace();
+        }
+        finally
+        {
+            // closes what a failure, a cancel or a size mismatch left open
+            try
+            {
+                if (fos != null) fos.close();
+            }
+            catch(IOException e)
+            {
+                Log.w(TAG,"catch e="+e.toString());
+            }
+            if (con != null) con.disconnect();
         }
 
         return ret;

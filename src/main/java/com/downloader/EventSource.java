@@ -16,7 +16,7 @@ public class EventSource {
 
     public int mEventTimeout = 5000;
     EventSourceCB mCB;
-    boolean mCancel = false;
+    volatile boolean mCancel = false;
     final int MSG_FIRE_EVENT = 1;
     /**
      * Built with the no-argument Handler constructor, so it binds to the looper of the thread that

@@ -232,6 +232,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
             // Polls every 100 ms until the last worker reports EVT_WorkerExit, or until cancel.
             while (!mCancel) {
                 if (mWorkersFinish) {
+                    ret = -1;
                     if (mWorkerHasError == false) {
                         ret = combineDownloadFiles();
                     }
@@ -366,19 +367,21 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
     int combineDownloadFiles() {
         fireEvent("event=EVT_CombineFile\r\n");
         int ret = 0;
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
         try {
             // The part files are read in index order, which is what rebuilds the original byte
             // sequence.
             String localFullPath = getDestFolder() + mLocalObbFileName;
             deleteFile(new File(localFullPath));
 
-            FileOutputStream fos = new FileOutputStream(localFullPath);
+            fos = new FileOutputStream(localFullPath);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             byte[] b = new byte[16384];
             int len = 0;
             for (int i=0; i<mWorkerCount; ++i) {
                 String sourceFilePath = localFullPath+"."+i;
-                FileInputStream fis = new FileInputStream(new File(sourceFilePath));
+                fis = new FileInputStream(new File(sourceFilePath));
                 BufferedInputStream bis = new BufferedInputStream(fis);
                 while((len = bis.read(b))!=-1){
                     bos.write(b, 0, len);
@@ -424,6 +427,16 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
             ret = -1;
             Log.w(TAG,e.toString());
             e.printStackTrace();
+        }
+        finally {
+            // a missing part file or a full disk leaves the streams open otherwise
+            try {
+                if (fis != null) fis.close();
+                if (fos != null) fos.close();
+            }
+            catch (IOException e) {
+                Log.w(TAG,e.toString());
+            }
         }
         return ret;
     }
@@ -516,10 +529,11 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
             checkStatus();
         }
         else if (evt.compareTo("EVT_FileVersionUnmatch") ==0) {
-            int obbSize = tp.getInt("obbSize");
-            int remoteFileSize = tp.getInt("remoteFileSize");
+            // the sizes are handed on as the worker wrote them, so a package of 2 GB or more keeps them whole
+            String obbSize = tp.getString("obbSize");
+            String remoteFileSize = tp.getString("remoteFileSize");
             String remoteUrl = tp.getString("remoteUrl");
-            String msg = String.format("event=EVT_FileVersionUnmatch\r\nobbSize=%d\r\nremoteFileSize=%d\r\nremoteUrl=%s\r\n",obbSize,remoteFileSize,remoteUrl);
+            String msg = String.format("event=EVT_FileVersionUnmatch\r\nobbSize=%s\r\nremoteFileSize=%s\r\nremoteUrl=%s\r\n",obbSize,remoteFileSize,remoteUrl);
             fireEvent(msg);
             cancel();
         }

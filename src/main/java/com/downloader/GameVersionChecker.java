@@ -76,6 +76,16 @@ public class GameVersionChecker extends EventSource implements Runnable {
                 fireEvent(String.format("event=EVT_ConnectGamePlatformFail\r\nerror=%s\r\n", e.toString()));
             }
 
+            // The pass's socket is closed before the next pass opens another.
+            try {
+                Socket sock = mSock;
+                if (sock != null) {
+                    sock.close();
+                }
+            } catch (Exception e) {
+                Log.w(TAG, e.toString());
+            }
+
             try {
                 Thread.sleep(2000);
             } catch (Exception err) {

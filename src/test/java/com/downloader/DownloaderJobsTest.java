@@ -228,6 +228,17 @@ public class DownloaderJobsTest {
         assertFalse(part0.exists()); // no md5 given: the parts go once joined
     }
 
+    /** Each worker is sent the whole file and keeps only its own range of it. */
+    @Test
+    public void serverIgnoringRangeGivesWholePackage() throws Exception {
+        String url = startFiles(0);
+        files.ignoreRange = true;
+        GamePackageDownloaderEx dl = download(url, pkg.length, md5Of(pkg));
+        awaitOutcome();
+        assertEquals(String.join("\n", events).replace("\r", ""), "EVT_DownloadSuccess", lastEventName());
+        assertArrayEquals(pkg, Files.readAllBytes(new File(dl.getDestFolder(), "game.obb").toPath()));
+    }
+
     @Test
     public void wrongMd5OrSizeFails() throws Exception {
         String url = startFiles(0);
