@@ -2,8 +2,8 @@
  * Stand-in for the SDK maker's servers, which can't be had here: the API server
  * (https://<SdkConstants.HttpsConstants.getHost()>:443/api/sdk/..., form-encoded POSTs, JSON answers,
  * failures as HTTP 200 with {"error":{"code":..,"message":..}}) and the log server
- * (http://<SdkConstants.HttpsConstants.getLogUrl()>, gzipped JSON batches, plus /serverlist.txt for
- * the proxy fallback of ProxyCheckRequestListener). Both listen on the loopback address given by the
+ * (https://<SdkConstants.HttpsConstants.getLogUrl()>, gzipped JSON batches, answered by the API's
+ * HTTPS server, and plain http /serverlist.txt for the proxy fallback of ProxyCheckRequestListener). Both listen on the loopback address given by the
  * system property stub.host; the hosts file and trust store the build writes under target/stub point
  * the SDK's host names at it. Start with start(), end with stop(), or run main() on its own.
  */
@@ -117,8 +117,8 @@ public final class SdkServers {
     public static void main(String[] args) throws Exception {
         SdkServers servers = start();
         Runtime.getRuntime().addShutdownHook(new Thread(SdkServers::stop));
-        System.out.println("[sdk-stand-in] API on https://" + servers.host + ":" + API_PORT + ", logs on http://"
-                + servers.host + ":" + LOG_PORT + "; Ctrl-C ends it");
+        System.out.println("[sdk-stand-in] API and logs on https://" + servers.host + ":" + API_PORT
+                + ", server list on http://" + servers.host + ":" + LOG_PORT + "; Ctrl-C ends it");
         Thread.currentThread().join();
     }
 
@@ -157,9 +157,9 @@ public final class SdkServers {
         api = HttpsServer.create(new InetSocketAddress(address, API_PORT), 0);
         api.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         api.createContext("/", this::serveApi);
+        api.createContext("/log/client_log", this::serveLogs);
         api.setExecutor(executor);
         logs = HttpServer.create(new InetSocketAddress(address, LOG_PORT), 0);
-        logs.createContext("/log/client_log", this::serveLogs);
         logs.createContext("/serverlist.txt", exchange -> answer(exchange, 200, "text/plain", host + "\n"));
         logs.setExecutor(executor);
         api.start();

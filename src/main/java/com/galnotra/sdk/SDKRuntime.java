@@ -872,7 +872,7 @@ public class SDKRuntime {
 
                             // 发送给后台
                             HttpsEngine.HttpResult result = httpEngine
-                                    .postCompressed("http://" + SdkConstants.HttpsConstants.getLogUrl(), body, null, 3, true);
+                                    .postCompressed("https://" + SdkConstants.HttpsConstants.getLogUrl(), body, null, 3, true);
 
                             // Both 200 and 206 count as delivered, so the batch's rows are deleted
                             // in either case. Any other code, or a null result, leaves the rows in
