@@ -18,6 +18,7 @@ import com.galnotra.sdk.base.activity.SDKBrowserActivity;
 import com.galnotra.sdk.base.model.User;
 import com.galnotra.sdk.base.model.UserInfo;
 import com.galnotra.sdk.base.service.SDKRemoteService;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
@@ -297,7 +298,9 @@ public class LilithSDK extends AbstractLilithSDK {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ctx.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            ctx.registerReceiver(receiver, filter);
+            // Below API 33 the receiver is exported, so only senders that hold the app's own
+            // signature permission (its SDK process) may reach it.
+            ctx.registerReceiver(receiver, filter, ctx.getPackageName() + ".permission.SDK_BROADCAST", null);
         }
 
         Intent sdkService = new Intent(ctx, SDKRemoteService.class);
@@ -652,7 +655,7 @@ public class LilithSDK extends AbstractLilithSDK {
 								updateType, 
 								false, 
 								intent.getSerializableExtra("login_type"),
-								intent.getIntExtra("", -1)
+								intent.getIntExtra(RemoteConstants.ATTR_ERR_CODE, -1)
 							});
 						} else {
 							LilithSDK.this.observers.dispatch(new Object[] {

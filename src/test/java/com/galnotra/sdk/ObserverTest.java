@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.galnotra.sdk.common.constant.LoginType;
 import com.galnotra.sdk.common.constant.PayType;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class ObserverTest {
         Bundle failed = new Bundle();
         failed.putBoolean("success", false);
         failed.putSerializable("login_type", LoginType.TYPE_FACEBOOK_LOGIN);
-        failed.putInt("", 7);
+        failed.putInt(RemoteConstants.ATTR_ERR_CODE, 7);
         GameProcesses.broadcastFromSdkProcess(3, failed);
 
         Bundle bind = new Bundle(login);
