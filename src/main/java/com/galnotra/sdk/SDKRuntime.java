@@ -52,7 +52,7 @@ public class SDKRuntime {
         }
     }
 
-    private static SDKRuntime INSTANCE = null;
+    private static volatile SDKRuntime INSTANCE = null;
     private static final Lock LOCK = new ReentrantLock();
 
     private WeakReference<Context> contextRef;
@@ -599,10 +599,9 @@ public class SDKRuntime {
     public final void create(Context context) {
         long now = System.currentTimeMillis();
         if (context != null) {
-            // Setup runs only from the idle state, but startSdk below runs on every call with a
-            // non-null context. Repeated calls therefore re-register strategies, rerun the
-            // onCreateAll steps and schedule flushTask again. A destroyed runtime is STOPPED
-            // rather than idle, so it is never re-initialised here.
+            // Setup and startSdk run only from the idle state, so a repeated call does not schedule
+            // flushTask a second time. A destroyed runtime is STOPPED rather than idle, so it is
+            // never re-initialised here.
             if (state == STATE_IDLE) {
                 // The previous default handler is kept before this one is installed, so
                 // uncaughtHandler can still reach it.
@@ -624,8 +623,8 @@ public class SDKRuntime {
                 // The state is set last. Getters that reject the idle state stay closed until
                 // every center has run onCreate.
                 state = STATE_READY;
+                startSdk(context);
             }
-            startSdk(context);
         }
         Logger.info(TAG, "Create finished, interval = " + (System.currentTimeMillis() - now));
     }

@@ -234,6 +234,13 @@ public final class ThreadManager implements ManagedComponent
             // Quit last, since pool tasks rejected during shutdown were routed here.
             backupThread.quit();
         }
+
+        // Forgotten once ended, so the getters start new ones after a later onCreate.
+        synchronized (this)
+        {
+            subThread = timerThread = httpThread = protoThread = backupThread = null;
+            threadPool = cachedPool = null;
+        }
     }
 
     // 线程池满时将任务转到备用线程执行

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,6 +37,9 @@ public class StartTest {
         assertSame(runtime.getManager(0), runtime.getManager(0));
         assertTrue(runtime.getManager(2) instanceof VersionManager);
         assertSame(runtime.getDbHelper(1), runtime.getDbHelper(1));
+        Object users = runtime.getManager(0);
+        runtime.create(RuntimeEnvironment.getApplication()); // a second create leaves it as it is
+        assertSame(users, runtime.getManager(0));
 
         LilithSDK sdk = GameProcesses.startGameProcess(true);
         assertTrue(sdk.isMainProcess());
@@ -43,6 +48,25 @@ public class StartTest {
         assertEquals(Collections.emptyList(), sdk.getUnHandledTransactions());
         Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(RuntimeEnvironment.getApplication()));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(broadcast).size());
+
+        runtime.destroy();
+        runtime.create(RuntimeEnvironment.getApplication()); // a destroyed runtime stays stopped
+        assertEquals(SDKRuntime.STATE_STOPPED, runtime.state);
+    }
+
+    @Test
+    public void threadsAndPoolsServeAgainAfterDestroyThenCreate() throws Exception {
+        ThreadManager threads = new ThreadManager();
+        threads.onCreate();
+        threads.getSubHandler();
+        threads.getCachedThreadPool();
+        threads.onDestroy();
+        threads.onCreate();
+        CountDownLatch ran = new CountDownLatch(2);
+        threads.getSubHandler().post(ran::countDown);
+        threads.getCachedThreadPool().execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        threads.onDestroy();
     }
 
     @Test
