@@ -11,6 +11,7 @@ import android.os.Parcel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.galnotra.sdk.AccessTokenException;
 import com.galnotra.sdk.AccessTokenSource;
 
 import java.util.Date;
@@ -106,5 +107,8 @@ public final class AccessToken {
 
     /** The callback of a token refresh. */
     public interface a {
+        void onSuccess(AccessToken token);
+
+        void onError(AccessTokenException error);
     }
 }

@@ -24,8 +24,8 @@ public final class AccessTokenCallback implements GraphCallbacks.Callback {
 
   @Override
   public final void onFailure(AccessTokenException exception) {
-    // The loginCallback copy is unused, so the login callback never hears of a failure here.
     AccessToken.a callback = loginCallback;
+    callback.onError(exception);
     return;
   }
 
@@ -37,15 +37,13 @@ public final class AccessTokenCallback implements GraphCallbacks.Callback {
       // it.
       parameters.putString("user_id", userId);
       AccessToken.a callback = loginCallback;
-      // The result is not handed to loginCallback; the token uses FACEBOOK_APPLICATION_WEB as its
-      // source and the current time.
-      AccessToken.a(null, parameters, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(), applicationId);
+      // The token uses FACEBOOK_APPLICATION_WEB as its source and the current time.
+      callback.onSuccess(AccessToken.a(null, parameters, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(), applicationId));
       return;
     } catch(JSONException e) {
-      // A response without "id" lands here; the exception is created but never thrown or passed
-      // on.
+      // A response without "id" lands here and fails the login.
       AccessToken.a callback = loginCallback;
-      new AccessTokenException("Unable to generate access token due to missing user id");
+      callback.onError(new AccessTokenException("Unable to generate access token due to missing user id"));
       return;
     }
   }

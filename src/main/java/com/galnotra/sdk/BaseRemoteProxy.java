@@ -107,7 +107,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final void recordTimed(long time, String message, Bundle extras) {
-      Serializable error = extras.getSerializable("ex");
+      Serializable error = extras != null ? extras.getSerializable("ex") : null;
       if(error instanceof Throwable) {
          Logger.reportCrash(time, message, (Throwable)error);
       }

@@ -248,14 +248,13 @@ public final class BitmapUtils {
 	}
 	
 	/**
-	 * The request is always sent with 1001, so the requestCode argument has no effect. Callers
-	 * must match 1001 in onActivityResult.
+	 * The request goes out with the caller's requestCode, which comes back in onActivityResult.
 	 */
 	public static final void startImagePicker(Activity activity, int requestCode) {
 		if (activity != null) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*");
-			activity.startActivityForResult(intent, 1001);
+			activity.startActivityForResult(intent, requestCode);
 		}
 	}
 	

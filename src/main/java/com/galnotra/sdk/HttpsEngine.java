@@ -353,13 +353,11 @@ public final class HttpsEngine implements ManagedComponent {
             try {
                 URL url = new URL("https", hostname, port, address);
                 String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
-                // This path always uses three retries and no bundle, whatever is passed in; the
-                // listener's error callback therefore also receives a null bundle.
-                return this.postBodyAsync(url, paramstr, null, responseListener, 3, false);
+                return this.postBodyAsync(url, paramstr, bundle, responseListener, retryCount, false);
             } catch (MalformedURLException malformedURLException) {
                 Logger.warn(TAG, "warning:", malformedURLException);
                 if (responseListener != null) {
-                    responseListener.onError(-1, malformedURLException, null);
+                    responseListener.onError(-1, malformedURLException, bundle);
                 }
 
                 return false;
@@ -670,9 +668,9 @@ public final class HttpsEngine implements ManagedComponent {
 
     /**
      * Lines are joined with their line breaks removed, and the platform default charset is used.
-     * It returns null both on null input and when a read fails partway.
+     * It returns null on null input; a read that fails partway throws to the caller's failure path.
      */
-    private static String readStream(InputStream inputStream) {
+    private static String readStream(InputStream inputStream) throws IOException {
         if (inputStream == null) {
             return null;
         } else {
@@ -689,6 +687,7 @@ public final class HttpsEngine implements ManagedComponent {
                 return data;
             } catch (IOException ex) {
                 Logger.warn(TAG, "warning:", ex);
+                throw ex;
             } finally {
                 try {
                     reader.close();
@@ -697,8 +696,6 @@ public final class HttpsEngine implements ManagedComponent {
                 }
 
             }
-
-            return null;
         }
     }
 

@@ -116,9 +116,9 @@ public final class LogItem {
                     }
                     JSONArray array = new JSONArray();
                     Set<String> cagegory = new HashSet<>();
-                    // Iterating a synchronizedList is not atomic, so a concurrent add can throw
-                    // here; the outer catch then logs it and returns the JSON built so far.
-                    for (LogItem item : logs) {
+                    // The loop walks a copy taken under the synchronizedList's lock, so a
+                    // concurrent add cannot break it.
+                    for (LogItem item : new ArrayList<LogItem>(logs)) {
                         if (item != null) {
                             String content = item.content;
                             if (!TextUtils.isEmpty(content)) {

@@ -363,11 +363,14 @@ public final class Logger {
      */
     public static void flushBuffer() {
         // The file thread gets its own copy, so clearing the shared buffer afterwards cannot empty
-        // the list it writes.
+        // the list it writes. Copy and clear hold the buffer's lock, so no line added between
+        // them is lost.
         List<String> lines = new ArrayList<>();
-        lines.addAll(pendingLines);
+        synchronized (pendingLines) {
+            lines.addAll(pendingLines);
+            pendingLines.clear();
+        }
         fileHandler.post(new LogFlushTask(lines));
-        pendingLines.clear();
     }
 
     /**

@@ -144,8 +144,8 @@ final class ProxyCheckService implements ManagedComponent {
 	}
 	
 	/**
-	 * Blocks until some probe channel reports connectable, so the caller must not be the main
-	 * thread. With no usable entries it returns at once and proxyAddress stays null.
+	 * Blocks until some probe channel connects or every probe has failed, so the caller must not be
+	 * the main thread. With no usable entries it returns at once and proxyAddress stays null.
 	 */
 	void checkProxies() {
 		List<SocketChannel> pendingProxyTestConnections =
@@ -189,8 +189,10 @@ final class ProxyCheckService implements ManagedComponent {
 	            	}
 	            }
 	            
-	            // The first proxy whose connection becomes ready is taken
-	            while (true) {
+	            // The first proxy whose connection completes is taken; a refused or failed probe is
+	            // dropped, and the check ends when none is left.
+	            int probes = pendingProxyTestConnections.size();
+	            while (probes > 0) {
 					if (selector.select() > 0) {
 						Iterator<SelectionKey> ite = selector.selectedKeys()
 								.iterator();
@@ -201,8 +203,14 @@ final class ProxyCheckService implements ManagedComponent {
 							
 							if (key != null && key.isConnectable()) {
 								Object attachment = key.attachment();
-								if (attachment instanceof Pair) {
-									proxy = (Pair<String, Integer>) attachment;
+								try {
+									if (attachment instanceof Pair && ((SocketChannel) key.channel()).finishConnect()) {
+										proxy = (Pair<String, Integer>) attachment;
+									}
+								} catch (IOException e) {
+									// finishConnect closed the channel, which cancels its key
+									probes--;
+									Logger.warn(TAG, "warning:", e);
 								}
 							}
 

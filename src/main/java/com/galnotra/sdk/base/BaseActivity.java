@@ -52,11 +52,8 @@ public abstract class BaseActivity extends Activity{
         SDKRuntime.getInstance().removeListener(callback);
     }
 
-    /**
-     * The flags argument is ignored; 0 is always passed.
-     */
     protected static void addCallbackWithFlag(ActivityCallback callback, int flags) {
-        SDKRuntime.getInstance().addListenerWithFlag(callback, 0);
+        SDKRuntime.getInstance().addListenerWithFlag(callback, flags);
     }
 
     public static void setOrientation(int orientation) {

@@ -163,6 +163,9 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // 删除绑定回调
         SDKRuntime.getInstance().removeListener(bindListener);
     }

@@ -455,8 +455,13 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
             // users. 3 sets no filter, so both groups are included; 0 or a missing flag fails the
             // action.
             int targetFlag = 0; // 1: app users; 2: non-app users
-            if (params != null) {
-                GameRequestDialog.e();
+            // An unsupported dialog gets the update prompt and fails the action, as the others do.
+            if (params != null && !GameRequestDialog.e()) {
+                Toaster.makeText(activity, R.string.lilith_sdk_facebook_login_require_update, Toast.LENGTH_SHORT).show();
+                if (callback != null) {
+                    callback.onActionResult(false, -1, null);
+                }
+                return;
             }
             // Without request_type_id no dialog is shown and the action fails.
             if (params != null && params.containsKey("request_type_id")) {
