@@ -24,7 +24,8 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
     
     final int mWorkerCount;
     List<DownloadWorker> mWorkers;
-    boolean mWorkersFinish = false;
+    // set on the handler's thread, polled by download() on another
+    volatile boolean mWorkersFinish = false;
     Activity mContext;
     long mGamePlatformObbSize = 0;
     long mCombineFileBytes = 0;
@@ -529,7 +530,8 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
             checkStatus();
         }
         else if (evt.compareTo("EVT_FileVersionUnmatch") ==0) {
-            // the sizes are handed on as the worker wrote them, so a package of 2 GB or more keeps them whole
+            // The sizes are handed on as the worker wrote them, so a package of 2 GB or more keeps
+            // them whole.
             String obbSize = tp.getString("obbSize");
             String remoteFileSize = tp.getString("remoteFileSize");
             String remoteUrl = tp.getString("remoteUrl");

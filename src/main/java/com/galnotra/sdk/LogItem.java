@@ -158,7 +158,8 @@ public final class LogItem {
                 return null;
             } else {
                 result = new HashSet<>();
-                for (LogItem item : logs) {
+                // a copy taken under the list's lock, as in toJson
+                for (LogItem item : new ArrayList<LogItem>(logs)) {
                     if (item != null) {
                         result.add(item.getLogId());
                     }
