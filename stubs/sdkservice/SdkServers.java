@@ -3,9 +3,10 @@
  * (https://<SdkConstants.HttpsConstants.getHost()>:443/api/sdk/..., form-encoded POSTs, JSON answers,
  * failures as HTTP 200 with {"error":{"code":..,"message":..}}) and the log server
  * (https://<SdkConstants.HttpsConstants.getLogUrl()>, gzipped JSON batches, answered by the API's
- * HTTPS server, and plain http /serverlist.txt for the proxy fallback of ProxyCheckRequestListener). Both listen on the loopback address given by the
- * system property stub.host; the hosts file and trust store the build writes under target/stub point
- * the SDK's host names at it. Start with start(), end with stop(), or run main() on its own.
+ * HTTPS server, and plain http /serverlist.txt for the proxy fallback of ProxyCheckRequestListener).
+ * Both listen on the loopback address given by the system property stub.host; the hosts file and
+ * trust store the build writes under target/stub point the SDK's host names at it. Start with
+ * start(), end with stop(), or run main() on its own.
  */
 package sdkservice;
 
