@@ -332,27 +332,27 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
     	    // inclusive.
     	    long workerDownloadSize = mGamePlatformObbSize/mWorkerCount;
     	    long workerDownloadSizeLast = mGamePlatformObbSize%mWorkerCount;
-    	    // Both offset and downloadBytes are int, so offset*workerDownloadSize is promoted to
+    	    // Both index and downloadBytes are int, so index*workerDownloadSize is promoted to
     	    // long, but the running total of downloadBytes can overflow for sizes of 2 GB or more.
     	    // It feeds only the log check below.
-    	    int offset = -1;
+    	    int index = -1;
     	    int downloadBytes = 0;
     	    mWorkerRunningCount = mWorkerCount;
     	    for (DownloadWorker worker : mWorkers) {
-    	        offset ++;
-    	        long rangeMin = offset * workerDownloadSize;
+    	        index ++;
+    	        long rangeMin = index * workerDownloadSize;
     	        long rangeMax = rangeMin+workerDownloadSize-1;
-    	        if (offset == mWorkerCount-1) {
+    	        if (index == mWorkerCount-1) {
     	            rangeMax += workerDownloadSizeLast;
     	        }
             downloadBytes += rangeMax-rangeMin+1;
     	        Bundle bundle = new Bundle();
     	        bundle.putLong("obbSize", mGamePlatformObbSize);
-    	        bundle.putInt("index", offset);
+    	        bundle.putInt("index", index);
     	        bundle.putLong("rangeMin", rangeMin);
     	        bundle.putLong("rangeMax", rangeMax);
     	        bundle.putString("url", mUrl);
-    	        bundle.putString("localObbFileName",mLocalObbFileName+"."+offset);
+    	        bundle.putString("localObbFileName",mLocalObbFileName+"."+index);
             worker.setBundle(bundle);
             new Thread(worker).start();
     	    }
