@@ -216,12 +216,12 @@ public class GameVersionChecker extends EventSource implements Runnable {
                 String address = pack.readString();
                 int obbSize = pack.readInt();
                 int obbKeyType = pack.readInt();
-                int platformSize = pack.readInt();
+                int time = pack.readInt();
 
                 mDone = true;
 
                 String result_string = String.format("event=EVT_CheckClientVersionAck\r\nresult=%d\r\nurl=%s\r\nobbSize=%d\r\ntype=%d\r\ntime=%d\r\n",
-                        result, address, obbSize, obbKeyType, platformSize);
+                        result, address, obbSize, obbKeyType, time);
 
                 fireEvent(result_string);
 
