@@ -68,12 +68,12 @@ public class GamePacket {
     }
     public short getCmdId() {
         byte[] data = mPacketData;
-        short cmdId = (short) (data[0]+(((short)data[1])<<8));
+        short cmdId = (short) (data[0]+(data[1]<<8));
         return cmdId;
     }
     public short getBodyLength() {
         byte[] data = mPacketData;
-        short bodyLength = (short) (data[2]+(((short)data[3])<<8));
+        short bodyLength = (short) (data[2]+(data[3]<<8));
         return bodyLength;
     }
 
@@ -92,7 +92,7 @@ public class GamePacket {
         return n;
     }
     static int unsignedByteToInt(byte b) {
-        return (int) b & 0xFF;
+        return b & 0xFF;
     }
 
 
