@@ -96,9 +96,8 @@ public class DownloadWorker extends EventSource implements Runnable
         {
             File file = new File(localPath);
             String destParentPath = FileTool.getParentPath(localPath);
-            File f = new File(destParentPath);
 
-            f.mkdirs();
+            new File(destParentPath).mkdirs();
 
             // "rws" makes each write reach storage synchronously, so the file length is a reliable
             // resume point after a crash.
@@ -334,8 +333,7 @@ public class DownloadWorker extends EventSource implements Runnable
             try
             {
                 Uri.parse(mUrl);
-                String localFullPath = this.getDestFolder() + this.mLocalObbFileName;
-                ret = this.onStartDownloadFile(this.mUrl, localFullPath);
+                ret = this.onStartDownloadFile(this.mUrl, this.getDestFolder() + this.mLocalObbFileName);
 
                 if (ret == 0)
                 {
@@ -388,9 +386,7 @@ public class DownloadWorker extends EventSource implements Runnable
                 int sep = ContentRange.indexOf('/');
                 if (sep != -1)
                 {
-                    String value = ContentRange.substring(sep + 1, ContentRange.length());
-
-                    ret = Integer.parseInt(value);
+                    ret = Integer.parseInt(ContentRange.substring(sep + 1, ContentRange.length()));
                 }
             }
             catch(Exception e)

@@ -57,8 +57,7 @@ public class EventSource {
     }
 
     void dumpMessage(String msg) {
-        String event = String.format("event=EVT_DumpMessage\r\nmsg=%s\r\n", msg);
-        fireEvent(event);
+        fireEvent(String.format("event=EVT_DumpMessage\r\nmsg=%s\r\n", msg));
     }
 
     /**

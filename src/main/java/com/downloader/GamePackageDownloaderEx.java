@@ -67,13 +67,11 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
         Log.w(TAG, "worker count=" + mWorkerCount);
         mWorkers = new ArrayList<DownloadWorker>();
         for (int i=0; i<mWorkerCount; ++i) {
-            DownloadWorker worker = new DownloadWorker(this, null, this);
-            mWorkers.add(worker);
+            mWorkers.add(new DownloadWorker(this, null, this));
         }
     }
     public String getDestFolder() {
-        String destDir = mContext.getApplicationContext().getObbDir().getAbsolutePath();
-        return destDir;
+        return mContext.getApplicationContext().getObbDir().getAbsolutePath();
     }
     public synchronized long getDownloadBytes() {
         if (mWorkers == null) return 0;
@@ -104,8 +102,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
         dumpMessage("fail to create folder:" + localFilePath);
     }
     public boolean deleteFolder(String folder){
-        File f=new File(folder);
-        return deleteFile(f);
+        return deleteFile(new File(folder));
     }
     /**
      * Deletes a file, or a directory and its contents. The result for a directory reflects only
@@ -149,8 +146,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
      * Removes the folder itself as well as its contents; later steps recreate it through mkdirs.
      */
     public boolean emptyFolder(String folder) {
-        File f=new File(folder);
-        return deleteFile(f);
+        return deleteFile(new File(folder));
     }
 
 
@@ -485,16 +481,13 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
      * Suspend is skipped when every byte has arrived.
      */
     void checkStatus() {
-        boolean bDownloading = isWorkerDownloading();
-        if (bDownloading) {
+        if (isWorkerDownloading()) {
             if (mFirstDownloading) {
                 mFirstDownloading = false;
-                String msg = String.format("event=EVT_StartDownload\r\n");
-                fireEvent(msg);
+                fireEvent(String.format("event=EVT_StartDownload\r\n"));
             }
             else if (mDownloadSuspending){
-                String msg = String.format("event=EVT_ResumeDownload\r\n");
-                fireEvent(msg);
+                fireEvent(String.format("event=EVT_ResumeDownload\r\n"));
             }
             mDownloadSuspending = false;
         }
@@ -502,8 +495,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
             if (mDownloadSuspending == false) {
                 mDownloadSuspending = true;
                 if (getDownloadBytes() != mGamePlatformObbSize) {
-                    String msg = String.format("event=EVT_SuspendDownload\r\n");
-                    fireEvent(msg);
+                    fireEvent(String.format("event=EVT_SuspendDownload\r\n"));
                 }
             }
         }
