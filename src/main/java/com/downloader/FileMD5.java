@@ -38,8 +38,7 @@ public class FileMD5 {
                     byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, offset, size);
                     digest.update(byteBuffer);
                 }
-                BigInteger bi = new BigInteger(1, digest.digest());
-                md5 = bi.toString(16);
+                md5 = new BigInteger(1, digest.digest()).toString(16);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

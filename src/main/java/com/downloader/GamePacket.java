@@ -59,8 +59,7 @@ public class GamePacket {
         // swap the two nibbles of each body byte
         for (int i=6; i<bodyLen+6; ++i) {
             byte d = data[i];
-            byte d2 = (byte)((d&0x0F)<<4 | (d&0xF0)>>4);
-            data[i] = d2;
+            data[i] = (byte)((d&0x0F)<<4 | (d&0xF0)>>4);
         }
          ByteBufferEx ret = new ByteBufferEx(data.length);
          ret.write(data);
@@ -68,13 +67,11 @@ public class GamePacket {
     }
     public short getCmdId() {
         byte[] data = mPacketData;
-        short cmdId = (short) (data[0]+(data[1]<<8));
-        return cmdId;
+        return (short) (data[0]+(data[1]<<8));
     }
     public short getBodyLength() {
         byte[] data = mPacketData;
-        short bodyLength = (short) (data[2]+(data[3]<<8));
-        return bodyLength;
+        return (short) (data[2]+(data[3]<<8));
     }
 
     public byte readByte() {
@@ -88,8 +85,7 @@ public class GamePacket {
         byte[] data = mPacketData;
         short b0 = (short) unsignedByteToInt(data[mBodyOffset++]);
         short b1 = (short) unsignedByteToInt(data[mBodyOffset++]);
-        short n = (short) ((b1<<8)+b0);
-        return n;
+        return (short) ((b1<<8)+b0);
     }
     static int unsignedByteToInt(byte b) {
         return b & 0xFF;
@@ -105,8 +101,7 @@ public class GamePacket {
         if (b0 < 0) {
             b0 = -b0;
         }
-        int n = b0 + (b1<<8) + (b2<<16) + (b3<<24);
-        return n;
+        return b0 + (b1<<8) + (b2<<16) + (b3<<24);
     }
 
     /**

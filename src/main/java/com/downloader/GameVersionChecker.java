@@ -229,8 +229,7 @@ public class GameVersionChecker extends EventSource implements Runnable {
                 cancel();
 
             } else {
-                String unknown = String.format("event=EVT_UnknownPack\r\ncmdId=%d\r\n", cmd);
-                fireEvent(unknown);
+                fireEvent(String.format("event=EVT_UnknownPack\r\ncmdId=%d\r\n", cmd));
             }
         } catch (Exception e) {
             e.printStackTrace();
