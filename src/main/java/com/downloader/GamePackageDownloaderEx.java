@@ -279,7 +279,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
                         return -1;
                     }
                     else {
-                        dumpMessage("clear download folder success:" + destPath);;
+                        dumpMessage("clear download folder success:" + destPath);
                     }
                 }
                 boolean canAccessSD = false;
@@ -510,7 +510,7 @@ public class GamePackageDownloaderEx extends EventSource implements Runnable, Ev
         // on that.
         DownloadWorker worker = (DownloadWorker)sender;
         int workerIndex = worker.getWorkerIndex();
-        String sz = new String(event).replace('\r', '^');
+        String sz = event.replace('\r', '^');
             sz = sz.replace('\n', '~');
         dumpMessage("worker["+workerIndex+"] event,msg=["+sz+"]");
         TextProtocol tp = new TextProtocol();

@@ -57,7 +57,7 @@ public class GameVersionChecker extends EventSource implements Runnable {
                 int port = Integer.parseInt(
                         mBundle.getString("port"), 10);
 
-                SocketAddress sockaddr = new InetSocketAddress(host, port);;
+                SocketAddress sockaddr = new InetSocketAddress(host, port);
                 mSock = new Socket();
 
                 // Waits at most 3000 ms for the connection.
