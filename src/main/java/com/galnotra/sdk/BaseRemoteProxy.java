@@ -79,14 +79,14 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final String queryName(RemoteCallback callback) {
+   public final String registerCallback(RemoteCallback callback) {
       return SDKRuntime.getInstance().registerCallback(callback);
    }
 
    public abstract void onInit();
 
    @Override
-   public final void setLevel(int level) {
+   public final void setOrientation(int level) {
       BaseActivity.setOrientation(level);
    }
 
@@ -101,12 +101,12 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void setTime(long time) {
+   public final void killSDKProcess(long time) {
       SDKRuntime.getInstance().postDelayedTask(time);
    }
 
    @Override
-   public final void recordTimed(long time, String message, Bundle extras) {
+   public final void reportCrash(long time, String message, Bundle extras) {
       Serializable error = extras != null ? extras.getSerializable("ex") : null;
       if(error instanceof Throwable) {
          Logger.reportCrash(time, message, (Throwable)error);
@@ -120,7 +120,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public void registerListenerWithId(String name, int id, RemoteCallback callback) {
+   public void facebookPullGameRequests(String name, int id, RemoteCallback callback) {
       throw new LilithSDKException("Invalid method invocation...");
    }
 
@@ -134,7 +134,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
     * language-only.
     */
    @Override
-   public final void setString(String language, String country) {
+   public final void setLocale(String language, String country) {
       if(!TextUtils.isEmpty(language)) {
          if(TextUtils.isEmpty(country)) {
             country = "";
@@ -179,7 +179,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
     * properties still log an empty JSON object.
     */
    @Override
-   public final void setProperties(String name, String category, Map properties) {
+   public final void log(String name, String category, Map properties) {
       JSONObject object = new JSONObject();
       boolean hasProperties;
       if(properties != null && !properties.isEmpty()) {
@@ -204,17 +204,17 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void setStrings(String event, String category, String[] targets) {
-      SDKRuntime.getInstance().getReporterCenter().setStrings(event, category, targets);
+   public final void report(String event, String category, String[] targets) {
+      SDKRuntime.getInstance().getReporterCenter().report(event, category, targets);
    }
 
    @Override
-   public void registerListeners(String[] names, RemoteCallback callback) {
+   public void querySkuItemDetails(String[] names, RemoteCallback callback) {
       throw new LilithSDKException("Invalid method invocation...");
    }
 
    @Override
-   public final Bundle fetchConfig() {
+   public final Bundle queryCurrentUser() {
       User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
       Bundle result = new Bundle();
       if(user != null) {
@@ -225,7 +225,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void reset(int resId) {
+   public final void setLoginBackground(int resId) {
       if(resId > 0) {
          SDKRuntime.getInstance().getWritableConfig().putInt("lilith_sdk_login_bg_res_id", resId);
       } else {
@@ -235,7 +235,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final void removeListener(RemoteCallback callback) {
+   public final void resetQuickLogin(RemoteCallback callback) {
       HashMap params = new HashMap();
       User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
       if(user == null) {
@@ -263,7 +263,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final Bundle fetchState() {
+   public final Bundle queryCurrentUserInfo() {
       User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
       Bundle result = null;
       if(user != null) {
@@ -296,7 +296,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    }
 
    @Override
-   public final List getItems() {
+   public final List getUnHandledTransactions() {
       ArrayList items = new ArrayList();
 
       for(BaseManager manager : SDKRuntime.getInstance().getManagerCenter().getPayManagers()) {

@@ -181,7 +181,7 @@ public class LilithSDK extends AbstractLilithSDK {
 	public void setOrientation(final int orientation) {
         if(remoteService != null) {
            try {
-                remoteService.setLevel(orientation);
+                remoteService.setOrientation(orientation);
            } catch (RemoteException e) {
                 e.printStackTrace();
            }
@@ -266,7 +266,7 @@ public class LilithSDK extends AbstractLilithSDK {
             if(pendingState.localeSet
                     && pendingState.locale != null) {
                 try {
-                    remoteService.setString(pendingState.locale.getLanguage(), pendingState.locale.getCountry());
+                    remoteService.setLocale(pendingState.locale.getLanguage(), pendingState.locale.getCountry());
                     pendingState.setLocalePending(false, null);
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -275,7 +275,7 @@ public class LilithSDK extends AbstractLilithSDK {
             }
             if(pendingState.orientationSet) {
                 try {
-                    remoteService.setLevel(pendingState.orientation);
+                    remoteService.setOrientation(pendingState.orientation);
                     pendingState.setOrientationPending(false, -1);
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -351,7 +351,7 @@ public class LilithSDK extends AbstractLilithSDK {
         User _ret = null;
         if(remoteService != null) {
             try {
-                Bundle data = remoteService.fetchConfig();
+                Bundle data = remoteService.queryCurrentUser();
                 if(data != null) {
                     _ret = (User)data.getSerializable("User");
                 }
@@ -373,7 +373,7 @@ public class LilithSDK extends AbstractLilithSDK {
         UserInfo _ret = null;
         if(remoteService != null) {
             try {
-                Bundle state = remoteService.fetchState();
+                Bundle state = remoteService.queryCurrentUserInfo();
                 if(state != null) {
                     _ret = (UserInfo)state.getSerializable("UserInfo");
                 }
@@ -445,7 +445,7 @@ public class LilithSDK extends AbstractLilithSDK {
         List<String> _ret = null;
         if(remoteService != null) {
            try {
-                _ret = remoteService.getItems();
+                _ret = remoteService.getUnHandledTransactions();
            } catch (RemoteException e) {
                 e.printStackTrace();
            }
@@ -484,7 +484,7 @@ public class LilithSDK extends AbstractLilithSDK {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.setStrings(event, category, objects);
+                remoteService.report(event, category, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -564,7 +564,7 @@ public class LilithSDK extends AbstractLilithSDK {
         if(!TextUtils.isEmpty(type) && !TextUtils.isEmpty(msg)) {
             if(remoteService != null) {
                 try {
-                    remoteService.setProperties(type, msg, extras);
+                    remoteService.log(type, msg, extras);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -585,7 +585,7 @@ public class LilithSDK extends AbstractLilithSDK {
                 Bundle state = new Bundle();
                 state.putSerializable("ex", e);
                 try {
-                    remoteService.recordTimed(threadId, threadName, state);
+                    remoteService.reportCrash(threadId, threadName, state);
                 } catch (RemoteException e1) {
                     e1.printStackTrace();
                 }
@@ -600,7 +600,7 @@ public class LilithSDK extends AbstractLilithSDK {
     public final void killSDKProcess(final long delay) {
         if(remoteService != null) {
             try {
-                remoteService.setTime(delay);
+                remoteService.killSDKProcess(delay);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -613,7 +613,7 @@ public class LilithSDK extends AbstractLilithSDK {
         if(locale != null) {
             if(remoteService != null) {
                 try {
-                    remoteService.setString(locale.getLanguage(), locale.getCountry());
+                    remoteService.setLocale(locale.getLanguage(), locale.getCountry());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -17,47 +17,47 @@ import java.util.Map;
  */
 public interface RemoteService extends IInterface {
 
-    String queryName(RemoteCallback callback) throws RemoteException;
+    String registerCallback(RemoteCallback callback) throws RemoteException;
 
-    void setLevel(int level) throws RemoteException;
+    void setOrientation(int orientation) throws RemoteException;
 
     void logEvent(int type, String event, String category, String label, double value, String[] targets) throws RemoteException;
 
     void trackEvent(int type, String event, String category, String[] targets) throws RemoteException;
 
-    void setTime(long time) throws RemoteException;
+    void killSDKProcess(long delay) throws RemoteException;
 
-    void recordTimed(long time, String message, Bundle extras) throws RemoteException;
+    void reportCrash(long threadId, String threadName, Bundle extras) throws RemoteException;
 
     void setConfig(Bundle config) throws RemoteException;
 
-    void registerListenerWithId(String name, int id, RemoteCallback callback) throws RemoteException;
+    void facebookPullGameRequests(String requestType, int count, RemoteCallback callback) throws RemoteException;
 
     void registerListener(String name, RemoteCallback callback) throws RemoteException;
 
-    void setString(String language, String country) throws RemoteException;
+    void setLocale(String language, String country) throws RemoteException;
 
     void registerKeyedListener(String name, String key, int id, RemoteCallback callback) throws RemoteException;
 
     void logDetailedEvent(String event, String category, String label, double value, String[] targets) throws RemoteException;
 
-    void setProperties(String name, String category, Map properties) throws RemoteException;
+    void log(String type, String message, Map extras) throws RemoteException;
 
-    void setStrings(String event, String category, String[] targets) throws RemoteException;
+    void report(String event, String category, String[] targets) throws RemoteException;
 
-    void registerListeners(String[] names, RemoteCallback callback) throws RemoteException;
+    void querySkuItemDetails(String[] skus, RemoteCallback callback) throws RemoteException;
 
-    Bundle fetchConfig() throws RemoteException;
+    Bundle queryCurrentUser() throws RemoteException;
 
-    void reset(int resId) throws RemoteException;
+    void setLoginBackground(int resId) throws RemoteException;
 
-    void removeListener(RemoteCallback callback) throws RemoteException;
+    void resetQuickLogin(RemoteCallback callback) throws RemoteException;
 
     void unregisterListenerWithId(String name, int id, RemoteCallback callback) throws RemoteException;
 
     void unregisterListener(String name, RemoteCallback callback) throws RemoteException;
 
-    Bundle fetchState() throws RemoteException;
+    Bundle queryCurrentUserInfo() throws RemoteException;
 
     void clearAutoLogin() throws RemoteException;
 
@@ -65,37 +65,37 @@ public interface RemoteService extends IInterface {
 
     void reportResume() throws RemoteException;
 
-    List getItems() throws RemoteException;
+    List getUnHandledTransactions() throws RemoteException;
 
     abstract class Stub extends Binder implements RemoteService {
 
         private static final String DESCRIPTOR = "com.galnotra.sdk.RemoteService";
 
-        static final int TRANSACTION_queryName = IBinder.FIRST_CALL_TRANSACTION;
-        static final int TRANSACTION_setLevel = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_registerCallback = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_setOrientation = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_logEvent = IBinder.FIRST_CALL_TRANSACTION + 2;
         static final int TRANSACTION_trackEvent = IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_setTime = IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_recordTimed = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_killSDKProcess = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_reportCrash = IBinder.FIRST_CALL_TRANSACTION + 5;
         static final int TRANSACTION_setConfig = IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_registerListenerWithId = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_facebookPullGameRequests = IBinder.FIRST_CALL_TRANSACTION + 7;
         static final int TRANSACTION_registerListener = IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_setString = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_setLocale = IBinder.FIRST_CALL_TRANSACTION + 9;
         static final int TRANSACTION_registerKeyedListener = IBinder.FIRST_CALL_TRANSACTION + 10;
         static final int TRANSACTION_logDetailedEvent = IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_setProperties = IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_setStrings = IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_registerListeners = IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_fetchConfig = IBinder.FIRST_CALL_TRANSACTION + 15;
-        static final int TRANSACTION_reset = IBinder.FIRST_CALL_TRANSACTION + 16;
-        static final int TRANSACTION_removeListener = IBinder.FIRST_CALL_TRANSACTION + 17;
+        static final int TRANSACTION_log = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_report = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_querySkuItemDetails = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_queryCurrentUser = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_setLoginBackground = IBinder.FIRST_CALL_TRANSACTION + 16;
+        static final int TRANSACTION_resetQuickLogin = IBinder.FIRST_CALL_TRANSACTION + 17;
         static final int TRANSACTION_unregisterListenerWithId = IBinder.FIRST_CALL_TRANSACTION + 18;
         static final int TRANSACTION_unregisterListener = IBinder.FIRST_CALL_TRANSACTION + 19;
-        static final int TRANSACTION_fetchState = IBinder.FIRST_CALL_TRANSACTION + 20;
+        static final int TRANSACTION_queryCurrentUserInfo = IBinder.FIRST_CALL_TRANSACTION + 20;
         static final int TRANSACTION_clearAutoLogin = IBinder.FIRST_CALL_TRANSACTION + 21;
         static final int TRANSACTION_reportPause = IBinder.FIRST_CALL_TRANSACTION + 22;
         static final int TRANSACTION_reportResume = IBinder.FIRST_CALL_TRANSACTION + 23;
-        static final int TRANSACTION_getItems = IBinder.FIRST_CALL_TRANSACTION + 24;
+        static final int TRANSACTION_getUnHandledTransactions = IBinder.FIRST_CALL_TRANSACTION + 24;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -125,19 +125,19 @@ public interface RemoteService extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code < TRANSACTION_queryName || code > TRANSACTION_getItems) {
+            if (code < TRANSACTION_registerCallback || code > TRANSACTION_getUnHandledTransactions) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
             ClassLoader loader = getClass().getClassLoader();
             switch (code) {
-                case TRANSACTION_queryName:
-                    String name = queryName(readCallback(data));
+                case TRANSACTION_registerCallback:
+                    String key = registerCallback(readCallback(data));
                     reply.writeNoException();
-                    reply.writeString(name);
+                    reply.writeString(key);
                     return true;
-                case TRANSACTION_setLevel:
-                    setLevel(data.readInt());
+                case TRANSACTION_setOrientation:
+                    setOrientation(data.readInt());
                     break;
                 case TRANSACTION_logEvent:
                     logEvent(data.readInt(), data.readString(), data.readString(), data.readString(), data.readDouble(), data.createStringArray());
@@ -145,23 +145,23 @@ public interface RemoteService extends IInterface {
                 case TRANSACTION_trackEvent:
                     trackEvent(data.readInt(), data.readString(), data.readString(), data.createStringArray());
                     break;
-                case TRANSACTION_setTime:
-                    setTime(data.readLong());
+                case TRANSACTION_killSDKProcess:
+                    killSDKProcess(data.readLong());
                     break;
-                case TRANSACTION_recordTimed:
-                    recordTimed(data.readLong(), data.readString(), data.readBundle(loader));
+                case TRANSACTION_reportCrash:
+                    reportCrash(data.readLong(), data.readString(), data.readBundle(loader));
                     break;
                 case TRANSACTION_setConfig:
                     setConfig(data.readBundle(loader));
                     break;
-                case TRANSACTION_registerListenerWithId:
-                    registerListenerWithId(data.readString(), data.readInt(), readCallback(data));
+                case TRANSACTION_facebookPullGameRequests:
+                    facebookPullGameRequests(data.readString(), data.readInt(), readCallback(data));
                     break;
                 case TRANSACTION_registerListener:
                     registerListener(data.readString(), readCallback(data));
                     break;
-                case TRANSACTION_setString:
-                    setString(data.readString(), data.readString());
+                case TRANSACTION_setLocale:
+                    setLocale(data.readString(), data.readString());
                     break;
                 case TRANSACTION_registerKeyedListener:
                     registerKeyedListener(data.readString(), data.readString(), data.readInt(), readCallback(data));
@@ -169,26 +169,26 @@ public interface RemoteService extends IInterface {
                 case TRANSACTION_logDetailedEvent:
                     logDetailedEvent(data.readString(), data.readString(), data.readString(), data.readDouble(), data.createStringArray());
                     break;
-                case TRANSACTION_setProperties:
-                    setProperties(data.readString(), data.readString(), data.readHashMap(loader));
+                case TRANSACTION_log:
+                    log(data.readString(), data.readString(), data.readHashMap(loader));
                     break;
-                case TRANSACTION_setStrings:
-                    setStrings(data.readString(), data.readString(), data.createStringArray());
+                case TRANSACTION_report:
+                    report(data.readString(), data.readString(), data.createStringArray());
                     break;
-                case TRANSACTION_registerListeners:
-                    registerListeners(data.createStringArray(), readCallback(data));
+                case TRANSACTION_querySkuItemDetails:
+                    querySkuItemDetails(data.createStringArray(), readCallback(data));
                     break;
-                case TRANSACTION_fetchConfig:
-                case TRANSACTION_fetchState:
-                    Bundle bundle = code == TRANSACTION_fetchConfig ? fetchConfig() : fetchState();
+                case TRANSACTION_queryCurrentUser:
+                case TRANSACTION_queryCurrentUserInfo:
+                    Bundle bundle = code == TRANSACTION_queryCurrentUser ? queryCurrentUser() : queryCurrentUserInfo();
                     reply.writeNoException();
                     reply.writeBundle(bundle);
                     return true;
-                case TRANSACTION_reset:
-                    reset(data.readInt());
+                case TRANSACTION_setLoginBackground:
+                    setLoginBackground(data.readInt());
                     break;
-                case TRANSACTION_removeListener:
-                    removeListener(readCallback(data));
+                case TRANSACTION_resetQuickLogin:
+                    resetQuickLogin(readCallback(data));
                     break;
                 case TRANSACTION_unregisterListenerWithId:
                     unregisterListenerWithId(data.readString(), data.readInt(), readCallback(data));
@@ -206,7 +206,7 @@ public interface RemoteService extends IInterface {
                     reportResume();
                     break;
                 default:
-                    List items = getItems();
+                    List items = getUnHandledTransactions();
                     reply.writeNoException();
                     reply.writeList(items);
                     return true;
@@ -255,20 +255,20 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public String queryName(RemoteCallback callback) throws RemoteException {
+            public String registerCallback(RemoteCallback callback) throws RemoteException {
                 Parcel data = request();
                 writeCallback(data, callback);
-                Parcel reply = call(TRANSACTION_queryName, data);
-                String name = reply.readString();
+                Parcel reply = call(TRANSACTION_registerCallback, data);
+                String key = reply.readString();
                 reply.recycle();
-                return name;
+                return key;
             }
 
             @Override
-            public void setLevel(int level) throws RemoteException {
+            public void setOrientation(int orientation) throws RemoteException {
                 Parcel data = request();
-                data.writeInt(level);
-                call(TRANSACTION_setLevel, data).recycle();
+                data.writeInt(orientation);
+                call(TRANSACTION_setOrientation, data).recycle();
             }
 
             @Override
@@ -294,19 +294,19 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void setTime(long time) throws RemoteException {
+            public void killSDKProcess(long delay) throws RemoteException {
                 Parcel data = request();
-                data.writeLong(time);
-                call(TRANSACTION_setTime, data).recycle();
+                data.writeLong(delay);
+                call(TRANSACTION_killSDKProcess, data).recycle();
             }
 
             @Override
-            public void recordTimed(long time, String message, Bundle extras) throws RemoteException {
+            public void reportCrash(long threadId, String threadName, Bundle extras) throws RemoteException {
                 Parcel data = request();
-                data.writeLong(time);
-                data.writeString(message);
+                data.writeLong(threadId);
+                data.writeString(threadName);
                 data.writeBundle(extras);
-                call(TRANSACTION_recordTimed, data).recycle();
+                call(TRANSACTION_reportCrash, data).recycle();
             }
 
             @Override
@@ -317,12 +317,12 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void registerListenerWithId(String name, int id, RemoteCallback callback) throws RemoteException {
+            public void facebookPullGameRequests(String requestType, int count, RemoteCallback callback) throws RemoteException {
                 Parcel data = request();
-                data.writeString(name);
-                data.writeInt(id);
+                data.writeString(requestType);
+                data.writeInt(count);
                 writeCallback(data, callback);
-                call(TRANSACTION_registerListenerWithId, data).recycle();
+                call(TRANSACTION_facebookPullGameRequests, data).recycle();
             }
 
             @Override
@@ -334,11 +334,11 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void setString(String language, String country) throws RemoteException {
+            public void setLocale(String language, String country) throws RemoteException {
                 Parcel data = request();
                 data.writeString(language);
                 data.writeString(country);
-                call(TRANSACTION_setString, data).recycle();
+                call(TRANSACTION_setLocale, data).recycle();
             }
 
             @Override
@@ -363,29 +363,29 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void setProperties(String name, String category, Map properties) throws RemoteException {
+            public void log(String type, String message, Map extras) throws RemoteException {
                 Parcel data = request();
-                data.writeString(name);
-                data.writeString(category);
-                data.writeMap(properties);
-                call(TRANSACTION_setProperties, data).recycle();
+                data.writeString(type);
+                data.writeString(message);
+                data.writeMap(extras);
+                call(TRANSACTION_log, data).recycle();
             }
 
             @Override
-            public void setStrings(String event, String category, String[] targets) throws RemoteException {
+            public void report(String event, String category, String[] targets) throws RemoteException {
                 Parcel data = request();
                 data.writeString(event);
                 data.writeString(category);
                 data.writeStringArray(targets);
-                call(TRANSACTION_setStrings, data).recycle();
+                call(TRANSACTION_report, data).recycle();
             }
 
             @Override
-            public void registerListeners(String[] names, RemoteCallback callback) throws RemoteException {
+            public void querySkuItemDetails(String[] skus, RemoteCallback callback) throws RemoteException {
                 Parcel data = request();
-                data.writeStringArray(names);
+                data.writeStringArray(skus);
                 writeCallback(data, callback);
-                call(TRANSACTION_registerListeners, data).recycle();
+                call(TRANSACTION_querySkuItemDetails, data).recycle();
             }
 
             private Bundle fetch(int code) throws RemoteException {
@@ -396,22 +396,22 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public Bundle fetchConfig() throws RemoteException {
-                return fetch(TRANSACTION_fetchConfig);
+            public Bundle queryCurrentUser() throws RemoteException {
+                return fetch(TRANSACTION_queryCurrentUser);
             }
 
             @Override
-            public void reset(int resId) throws RemoteException {
+            public void setLoginBackground(int resId) throws RemoteException {
                 Parcel data = request();
                 data.writeInt(resId);
-                call(TRANSACTION_reset, data).recycle();
+                call(TRANSACTION_setLoginBackground, data).recycle();
             }
 
             @Override
-            public void removeListener(RemoteCallback callback) throws RemoteException {
+            public void resetQuickLogin(RemoteCallback callback) throws RemoteException {
                 Parcel data = request();
                 writeCallback(data, callback);
-                call(TRANSACTION_removeListener, data).recycle();
+                call(TRANSACTION_resetQuickLogin, data).recycle();
             }
 
             @Override
@@ -432,8 +432,8 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public Bundle fetchState() throws RemoteException {
-                return fetch(TRANSACTION_fetchState);
+            public Bundle queryCurrentUserInfo() throws RemoteException {
+                return fetch(TRANSACTION_queryCurrentUserInfo);
             }
 
             @Override
@@ -452,8 +452,8 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public List getItems() throws RemoteException {
-                Parcel reply = call(TRANSACTION_getItems, request());
+            public List getUnHandledTransactions() throws RemoteException {
+                Parcel reply = call(TRANSACTION_getUnHandledTransactions, request());
                 List items = reply.readArrayList(getClass().getClassLoader());
                 reply.recycle();
                 return items;

@@ -106,7 +106,7 @@ public final class ReporterCenter extends IntKeyedCache<BaseReporter> {
         }
     }
 
-    public final void setStrings(String event, String category, String[] targets) {
+    public final void report(String event, String category, String[] targets) {
         for (BaseReporter reporter : getReporters()) {
             reporter.report(event, category, toMap(targets));
         }

@@ -234,9 +234,9 @@ public class ServerJobsTest {
         assertEquals(0, login(device, null));
         long first = user().getAppUid();
         Results results = new Results();
-        remote().removeListener(results);
+        remote().resetQuickLogin(results);
         assertEquals(0, results.next()[0]);
-        remote().removeListener(results);
+        remote().resetQuickLogin(results);
         assertEquals(101, results.next()[0]);
 
         assertEquals(0, login(device, null));
@@ -265,7 +265,7 @@ public class ServerJobsTest {
     /** What the game's facebookPullGameRequests asks of the SDK process. */
     private GameRequestResponse pullRequests(String type) throws Exception {
         Results results = new Results();
-        remote().registerListenerWithId(type, 10, results);
+        remote().facebookPullGameRequests(type, 10, results);
         Object[] result = results.next();
         assertEquals(0, result[0]);
         return (GameRequestResponse) ((Bundle) result[1]).getSerializable("GameRequestResponse");

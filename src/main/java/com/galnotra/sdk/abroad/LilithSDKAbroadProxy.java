@@ -68,7 +68,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         RemoteService remote = getRemote();
         if (remote != null) {
             try {
-                remote.reset(resId);
+                remote.setLoginBackground(resId);
             } catch (RemoteException e) {
                 Logger.warn(TAG, "warning:", e);
             }
@@ -96,7 +96,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         RemoteService remote = getRemote();
         if (remote != null) {
             try {
-                remote.registerListeners(skus, callback);
+                remote.querySkuItemDetails(skus, callback);
             } catch (RemoteException e) {
                 Logger.warn(TAG, "warning:", e);
             }
@@ -116,7 +116,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
             RemoteService remote = getRemote();
             if (callback != null && remote != null) {
                 try {
-                    intent.putExtra(ActionKeys.ACTION_CALLBACK_KEY, remote.queryName(callback));
+                    intent.putExtra(ActionKeys.ACTION_CALLBACK_KEY, remote.registerCallback(callback));
                 } catch (RemoteException e) {
                     Logger.warn(TAG, "warning:", e);
                 }
@@ -193,7 +193,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         RemoteService remote = getRemote();
         if (remote != null) {
             try {
-                remote.registerListenerWithId(requestType, count, callback);
+                remote.facebookPullGameRequests(requestType, count, callback);
             } catch (RemoteException e) {
                 Logger.warn(TAG, "warning:", e);
             }

@@ -39,7 +39,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
      * the work thread and the callback gets the found items as the list "SkuItems".
      */
     @Override
-    public void registerListeners(final String[] skus, final RemoteCallback callback) {
+    public void querySkuItemDetails(final String[] skus, final RemoteCallback callback) {
         SDKRuntime.getInstance().getThreadManager().getProtoHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -56,7 +56,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
      * answer goes to callback.
      */
     @Override
-    public void registerListenerWithId(String name, int id, RemoteCallback callback) {
+    public void facebookPullGameRequests(String name, int id, RemoteCallback callback) {
         if (name == null) {
             sendResult(callback, false, 3, "Invalid params", null);
         } else if (callback != null) {

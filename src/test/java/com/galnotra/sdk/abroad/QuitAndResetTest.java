@@ -67,7 +67,7 @@ public class QuitAndResetTest {
         String first = LoginScreens.nativeCall(game, "PostLoginDockPlatf");
 
         final Object[] result = new Object[2];
-        LilithSDK.getInstance().getRemoteService().removeListener(new RemoteCallback.RemoteCallbackStub() {
+        LilithSDK.getInstance().getRemoteService().resetQuickLogin(new RemoteCallback.RemoteCallbackStub() {
             @Override
             public void onResult(boolean success, int code, Bundle extras) {
                 result[0] = success;
