@@ -287,12 +287,12 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final void reportPause() {
-      SDKRuntime.getInstance().getReporterCenter().stop();
+      SDKRuntime.getInstance().getReporterCenter().reportPause();
    }
 
    @Override
    public final void reportResume() {
-      SDKRuntime.getInstance().getReporterCenter().clear();
+      SDKRuntime.getInstance().getReporterCenter().reportResume();
    }
 
    @Override

@@ -77,7 +77,7 @@ public final class ReporterCenter extends IntKeyedCache<BaseReporter> {
     /**
      * The game went to the background.
      */
-    public final void stop() {
+    public final void reportPause() {
         for (BaseReporter reporter : getReporters()) {
             reporter.reportPause();
         }
@@ -86,7 +86,7 @@ public final class ReporterCenter extends IntKeyedCache<BaseReporter> {
     /**
      * The game came back to the foreground.
      */
-    public final void clear() {
+    public final void reportResume() {
         for (BaseReporter reporter : getReporters()) {
             reporter.reportResume();
         }
