@@ -83,9 +83,9 @@ public final class LogItem {
             return this;
         }
 
-        public final LogBatch addLogs(List<LogItem> log) {
-            if (log != null && !log.isEmpty()) {
-                logs.addAll(log);
+        public final LogBatch addLogs(List<LogItem> items) {
+            if (items != null && !items.isEmpty()) {
+                logs.addAll(items);
             }
             return this;
         }
@@ -115,20 +115,20 @@ public final class LogItem {
                         }
                     }
                     JSONArray array = new JSONArray();
-                    Set<String> cagegory = new HashSet<>();
+                    Set<String> seenContents = new HashSet<>();
                     // The loop walks a copy taken under the synchronizedList's lock, so a
                     // concurrent add cannot break it.
                     for (LogItem item : new ArrayList<LogItem>(logs)) {
                         if (item != null) {
                             String content = item.content;
                             if (!TextUtils.isEmpty(content)) {
-                                if (!cagegory.contains(content)) {
+                                if (!seenContents.contains(content)) {
                                     try {
                                         array.put(new JSONObject(content));
                                         // Content is recorded as seen only after it parses, so an
                                         // identical later copy of bad content is retried and
                                         // skipped again.
-                                        cagegory.add(content);
+                                        seenContents.add(content);
                                     } catch (JSONException e) {
                                         Logger.warn(TAG, "warning:", e);
                                     }

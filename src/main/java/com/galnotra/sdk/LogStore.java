@@ -69,14 +69,14 @@ public final class LogStore extends SQLiteOpenHelper {
     /**
      * The oldest crash rows, at most count.
      */
-    public final List<LogItem> fetchLogs(int count) {
+    public final List<LogItem> fetchCrashes(int count) {
         return fetch(TYPE_CRASH, count);
     }
 
     /**
      * The oldest event rows, at most count.
      */
-    public final List<LogItem> fetchMoreLogs(int count) {
+    public final List<LogItem> fetchEvents(int count) {
         return fetch(TYPE_EVENT, count);
     }
 

@@ -844,19 +844,19 @@ public class SDKRuntime {
                         List<LogItem> items = new ArrayList<LogItem>();
 
                         // 先读取一批日志
-                        LogStore s = (LogStore) dbCenter.get(1);
-                        List<LogItem> unSendItems = s.fetchLogs(batchSize);
+                        LogStore store = (LogStore) dbCenter.get(1);
+                        List<LogItem> crashes = store.fetchCrashes(batchSize);
 
-                        if (null != unSendItems && !unSendItems.isEmpty()) {
-                            items.addAll(unSendItems);
+                        if (null != crashes && !crashes.isEmpty()) {
+                            items.addAll(crashes);
                         }
 
                         // 数量不足时再补充读取
                         int moreCount = batchSize - items.size();
                         if (moreCount > 0) {
-                            List<LogItem> sendItems = s.fetchMoreLogs(moreCount);
-                            if (null != sendItems && !sendItems.isEmpty()) {
-                                items.addAll(sendItems);
+                            List<LogItem> events = store.fetchEvents(moreCount);
+                            if (null != events && !events.isEmpty()) {
+                                items.addAll(events);
                             }
                         }
 
@@ -878,7 +878,7 @@ public class SDKRuntime {
                             // the store for the next tick.
                             if (null != result && (result.code == 200 || result.code == 206)) {
                                 // 删除已经成功发送的日志记录
-                                s.deleteLogs(batch.getLogIds());
+                                store.deleteLogs(batch.getLogIds());
 
                                 Logger.info(TAG, "Finish sending log items...");
 

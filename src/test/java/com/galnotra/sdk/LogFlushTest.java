@@ -26,8 +26,8 @@ public class LogFlushTest {
 
     private static int stored(LogStore store, String text) {
         int n = 0;
-        List<LogItem> items = new ArrayList<LogItem>(store.fetchLogs(100));
-        items.addAll(store.fetchMoreLogs(100));
+        List<LogItem> items = new ArrayList<LogItem>(store.fetchCrashes(100));
+        items.addAll(store.fetchEvents(100));
         for (LogItem item : items) {
             if (item.getContent().contains(text)) {
                 n++;

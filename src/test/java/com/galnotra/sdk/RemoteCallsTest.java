@@ -114,13 +114,13 @@ public class RemoteCallsTest {
 
         LogStore store = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
         boolean event = false;
-        for (String content : contents(store.fetchMoreLogs(100))) {
+        for (String content : contents(store.fetchEvents(100))) {
             event |= content.contains("\"type\":\"pay\"") && content.contains("\"info\":\"pay failed\"")
                     && content.contains("\"code\":\"3\"");
         }
         assertTrue(event);
         int crashes = 0;
-        for (String content : contents(store.fetchLogs(100))) {
+        for (String content : contents(store.fetchCrashes(100))) {
             if (content.contains("\"type\":\"crash\"") && content.contains("IllegalStateException: boom")) {
                 crashes++;
             }
