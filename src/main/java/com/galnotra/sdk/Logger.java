@@ -259,7 +259,7 @@ public final class Logger {
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg)) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
                 StringBuilder builder = new StringBuilder(msg);
                 if (tr != null) {
                     builder.append(";").append(tr.getMessage());
@@ -318,7 +318,7 @@ public final class Logger {
         if (ex != null) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
                 JSONObject crashInfo = crashToJson(ex, threadId, threadName);
                 db.insertCrash(time, crashInfo.toString());
                 flushIfRequested(false);
@@ -346,7 +346,7 @@ public final class Logger {
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg)) {
             try {
                 long time = System.currentTimeMillis();
-                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(1);
+                LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
                 JSONObject eventObject = buildLogJson(tag, msg, context);
                 db.insertLog(time, eventObject.toString());
                 flushIfRequested(toFile);

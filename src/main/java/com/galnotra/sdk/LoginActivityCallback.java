@@ -25,7 +25,7 @@ public final class LoginActivityCallback extends LoginStep {
 			activity.progressDialog.dismiss();
 		}
 		
-		UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(0);
+		UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
 		final User target = manager.user;
 		
 		//发广播通知登录成功

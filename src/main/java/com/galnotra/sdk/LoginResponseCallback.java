@@ -94,7 +94,7 @@ public class LoginResponseCallback implements HttpsEngine.ResponseListener, Base
             LoginApi.notifyResult(getEvent(), false, -1);
             return;
         }
-        LoginService store = (LoginService) SDKRuntime.getInstance().getDbHelper(0);
+        LoginService store = (LoginService) SDKRuntime.getInstance().getDbHelper(DbCenter.LOGIN_DB_TYPE);
         store.saveUser(user, loginExtras.getBundle(SdkConstants.HttpsConstants.PARAM_USER_EXTRA));
         String thirdPartyToken = loginExtras.getString(SdkConstants.HttpsConstants.PARAM_THIRD_PARTY_ACCESS_TOKEN);
         if (!TextUtils.isEmpty(thirdPartyToken)) {

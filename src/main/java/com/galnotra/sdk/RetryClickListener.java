@@ -11,8 +11,8 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE. Hides the error panel, then reloads the last url.
-        this.owner.setErrorVisibility(8);
+        // Hides the error panel, then reloads the last url.
+        this.owner.setErrorVisibility(View.GONE);
         this.owner.browserView.loadUrl(this.owner.url);
     }
 }

@@ -385,7 +385,7 @@ public class SDKRuntime {
 
         // 检查版本更新
         VersionManager versionManager = (VersionManager) managerCenter
-                .get(2);
+                .get(ManagerCenter.VERSION_MANAGER_TYPE);
 
         versionManager.checkVersion();
     }
@@ -844,7 +844,7 @@ public class SDKRuntime {
                         List<LogItem> items = new ArrayList<LogItem>();
 
                         // 先读取一批日志
-                        LogStore store = (LogStore) dbCenter.get(1);
+                        LogStore store = (LogStore) dbCenter.get(DbCenter.LOG_DB_TYPE);
                         List<LogItem> crashes = store.fetchCrashes(batchSize);
 
                         if (null != crashes && !crashes.isEmpty()) {

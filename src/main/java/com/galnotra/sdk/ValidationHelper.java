@@ -45,7 +45,7 @@ public final class ValidationHelper {
 		if (!valid && activity != null) {
 			// The message names only the length, 6 to 16: the check takes any characters.
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, 6, ViewUtils.usernameMaxLength),
+					activity.getString(R.string.lilith_sdk_abroad_err_player_id_char, ViewUtils.accountMinLength, ViewUtils.usernameMaxLength),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;
@@ -70,7 +70,7 @@ public final class ValidationHelper {
 		boolean valid = ViewUtils.isValidPassword(pass);
 		if (!valid && activity != null) {
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_password_char, 6, ViewUtils.passwordMaxLength),
+					activity.getString(R.string.lilith_sdk_abroad_err_password_char, ViewUtils.passwordMinLength, ViewUtils.passwordMaxLength),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;
@@ -83,7 +83,7 @@ public final class ValidationHelper {
 		boolean valid = ViewUtils.isNumericCode(verifyCode);
 		if (!valid && activity != null) {
 			Toaster.makeText(activity,
-					activity.getString(R.string.lilith_sdk_abroad_err_verify_code_format, 6),
+					activity.getString(R.string.lilith_sdk_abroad_err_verify_code_format, ViewUtils.codeLength),
 					Toast.LENGTH_SHORT).show();
 		}
 		return valid;

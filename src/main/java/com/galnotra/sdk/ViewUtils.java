@@ -55,7 +55,7 @@ public final class ViewUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // On API 21 and above the builder uses the Material light alert theme; older devices keep
         // the default dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
         }
         return builder;
