@@ -7,49 +7,49 @@ import java.util.Locale;
 import java.util.Map;
 
 final class VersionCheckTask implements Runnable {
-    final VersionManager mgr;
+    final VersionManager manager;
 
-    VersionCheckTask(VersionManager mgr) {
-        this.mgr = mgr;
+    VersionCheckTask(VersionManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public final void run() {
         // Clears any earlier result and enters STATE_LOADING before the request is sent.
-        mgr.startLoading();
+        manager.startLoading();
         Map<String, String> headers = new HashMap<>();
         String appId = SDKRuntime.getInstance().getReadableConfig().getString("app_id");
         headers.put("app_id", appId);
         StringBuilder lang = null;
         Locale locale = AppUtils.getAppLocale(SDKRuntime.getInstance().getContext());
 
-        // numeric language type sent to the server; 2 is also the fallback
-        int supportType = 2;
+        // numeric language type sent to the server; English is also the fallback
+        int languageIndex = SdkConstants.LanguageIndex.ENGLISH;
         if (locale != null) {
             String language = locale.getLanguage();
             String country = locale.getCountry();
             if ("zh".equalsIgnoreCase(language)) {
                 if ("cn".equalsIgnoreCase(country) || "sg".equalsIgnoreCase(country)) {
-                    supportType = 0;
+                    languageIndex = SdkConstants.LanguageIndex.CHINESE_SIMPLIFIED;
                 } else {
-                    supportType = 1;
+                    languageIndex = SdkConstants.LanguageIndex.CHINESE_TRADITIONAL;
                 }
             } else if ("en".equalsIgnoreCase(language)) {
-                supportType = 2;
+                languageIndex = SdkConstants.LanguageIndex.ENGLISH;
             } else if ("ru".equalsIgnoreCase(language)) {
-                supportType = 3;
+                languageIndex = SdkConstants.LanguageIndex.RUSSIAN;
             } else if ("de".equalsIgnoreCase(language)) {
-                supportType = 4;
+                languageIndex = SdkConstants.LanguageIndex.GERMAN;
             } else if ("es".equalsIgnoreCase(language)) {
-                supportType = 5;
+                languageIndex = SdkConstants.LanguageIndex.SPANISH;
             } else if ("fr".equalsIgnoreCase(language)) {
-                supportType = 6;
+                languageIndex = SdkConstants.LanguageIndex.FRENCH;
             } else if ("pt".equalsIgnoreCase(language)) {
-                supportType = 7;
+                languageIndex = SdkConstants.LanguageIndex.PORTUGUESE;
             }
         }
 
-        lang = new StringBuilder().append(supportType);
+        lang = new StringBuilder().append(languageIndex);
         headers.put("lang", lang.toString());
         // os_type and version identify this client's platform and installed version code to the
         // server.
@@ -60,9 +60,9 @@ final class VersionCheckTask implements Runnable {
         // The same path and headers are passed to the proxy listener and to the request; the final
         // argument 3 goes to the engine as is.
         ProxyCheckRequestListener listener = new ProxyCheckRequestListener(new VersionResponseListener(this),
-                "/api/sdk/version", headers);
+                SdkConstants.HttpsConstants.PATH_VERSION, headers);
 
         SDKRuntime.getInstance().getHttpEngine().postSecureWithRetry(SdkConstants.HttpsConstants.getHost(),
-                SdkConstants.HttpsConstants.getPort(), "/api/sdk/version", headers, null, listener, 3);
+                SdkConstants.HttpsConstants.getPort(), SdkConstants.HttpsConstants.PATH_VERSION, headers, null, listener, 3);
     }
 }

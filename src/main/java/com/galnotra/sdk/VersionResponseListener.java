@@ -16,7 +16,7 @@ final class VersionResponseListener implements HttpsEngine.ResponseListener {
      */
     @Override
     public final void onError(int status, Exception e, Bundle extra) {
-        task.mgr.setError(-2, null);
+        task.manager.setError(-2, null);
     }
 
     @Override
@@ -26,7 +26,7 @@ final class VersionResponseListener implements HttpsEngine.ResponseListener {
         HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(result);
         if (response != null && response.json != null) {
             if (!response.isSuccess()) {
-                task.mgr.setError(response.code, response.message);
+                task.manager.setError(response.code, response.message);
             } else {
                 JSONObject json = response.json;
                 boolean upgrade = false;
@@ -51,11 +51,11 @@ final class VersionResponseListener implements HttpsEngine.ResponseListener {
                 info.notify = notify;
                 info.message = msg;
                 info.url = url;
-                task.mgr.setUpgradeInfo(info);
+                task.manager.setUpgradeInfo(info);
             }
         } else {
             // An unparseable body or one without JSON is reported as code -1.
-            task.mgr.setError(-1, null);
+            task.manager.setError(-1, null);
         }
     }
 }
