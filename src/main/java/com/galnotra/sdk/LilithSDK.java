@@ -324,8 +324,7 @@ public class LilithSDK extends AbstractLilithSDK {
 
     private void scheduleDisconnect() {
         disconnectRemoteService();
-        Handler handler = new Handler();
-        handler.postDelayed(new DelayedDisconnect(this), 300L);
+        new Handler().postDelayed(new DelayedDisconnect(this), 300L);
     }
 
     /*

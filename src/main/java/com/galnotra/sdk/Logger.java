@@ -264,8 +264,7 @@ public final class Logger {
                 if (tr != null) {
                     builder.append(";").append(tr.getMessage());
                 }
-                JSONObject log = buildLogJson(tag, builder.toString(), context);
-                db.insertLog(time, log.toString());
+                db.insertLog(time, buildLogJson(tag, builder.toString(), context).toString());
                 flushIfRequested(immediate);
             } catch (Exception e) {
                 //noinspection CallToPrintStackTrace
@@ -319,8 +318,7 @@ public final class Logger {
             try {
                 long time = System.currentTimeMillis();
                 LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
-                JSONObject crashInfo = crashToJson(ex, threadId, threadName);
-                db.insertCrash(time, crashInfo.toString());
+                db.insertCrash(time, crashToJson(ex, threadId, threadName).toString());
                 flushIfRequested(false);
             } catch (Exception e) {
                 //noinspection CallToPrintStackTrace
@@ -347,8 +345,7 @@ public final class Logger {
             try {
                 long time = System.currentTimeMillis();
                 LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
-                JSONObject eventObject = buildLogJson(tag, msg, context);
-                db.insertLog(time, eventObject.toString());
+                db.insertLog(time, buildLogJson(tag, msg, context).toString());
                 flushIfRequested(toFile);
             } catch (Exception e) {
                 //noinspection CallToPrintStackTrace
@@ -379,8 +376,7 @@ public final class Logger {
     static void bufferLine(String tag, String message, int level) {
         // Produces lines such as "MM-dd HH:mm:ss.SSS D/Tag: message"; an unknown level prints
         // "null".
-        String line = String.format("%s %s/%s: %s", timeFormat.format(new Date()), levelNames.get(level), tag, message);
-        pendingLines.add(line);
+        pendingLines.add(String.format("%s %s/%s: %s", timeFormat.format(new Date()), levelNames.get(level), tag, message));
         if (pendingLines.size() >= bufferSize) {
             flushBuffer();
         }
@@ -439,8 +435,7 @@ public final class Logger {
                 while (totalSize > maxLogDirBytes) {
                     File oldestFile = FileUtils.getNewestFile(logDir);
                     if (oldestFile != null && oldestFile.exists()) {
-                        boolean isFileDeleted = oldestFile.delete();
-                        if (!isFileDeleted) {
+                        if (!oldestFile.delete()) {
                             break;
                         } else {
                             totalSize = FileUtils.getDirectorySize(logDir);

@@ -21,7 +21,6 @@ final class LoginResetTask extends Thread {
 
    @Override
    public final void run() {
-      LoginResetCallback resetCallback = new LoginResetCallback(this);
-      SDKRuntime.getInstance().getHttpEngine().postDefault(SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params, new ProxyCheckRequestListener(resetCallback, SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params));
+      SDKRuntime.getInstance().getHttpEngine().postDefault(SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params, new ProxyCheckRequestListener(new LoginResetCallback(this), SdkConstants.HttpsConstants.PATH_RESET_QUICK, this.params));
    }
 }

@@ -55,8 +55,7 @@ public final class ManagerCenter extends IntKeyedCache {
                 break;
             case PLAYPHONE_PAY_TYPE:
                 try {
-                    Class<?> clazz = Class.forName("com.galnotra.sdk.base.strategy.pay.playphone.PlayPhonePayManager");
-                    return (BaseManager)clazz.newInstance();
+                    return (BaseManager)Class.forName("com.galnotra.sdk.base.strategy.pay.playphone.PlayPhonePayManager").newInstance();
                 } catch (Exception e) {
                     Logger.warn(LOG_TAG,"warning:",e);
                 }

@@ -21,7 +21,6 @@ public final class ProtocolLoadThread extends Thread {
 		// The protocol text is read off the main thread, then posted to the main looper because
 		// views may only be touched there.
 		String content = FileUtils.readRawText(activity, R.raw.lilith_sdk_abroad_protocol);
-		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new ProtocolTextRunnable(this, content));
+		new Handler(Looper.getMainLooper()).post(new ProtocolTextRunnable(this, content));
 	}
 }

@@ -277,8 +277,7 @@ final class ProxyCheckService implements ManagedComponent {
 	
 	@Override
 	public final void onCreate() {
-		ProxyCheckThread ipCheckThread = new ProxyCheckThread(this);
-		ipCheckThread.start();
+		new ProxyCheckThread(this).start();
 	}
 
 	@Override

@@ -16,8 +16,7 @@ public abstract class SDKRemoteCallback extends RemoteCallback.RemoteCallbackStu
     public final void onResult(final boolean callback,
                                final int requestType,
                                final Bundle data) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new CallbackRunnable(this, callback, requestType, data));
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, callback, requestType, data));
     }
 
 }

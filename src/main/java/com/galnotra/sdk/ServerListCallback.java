@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -29,8 +28,7 @@ final class ServerListCallback implements HttpsEngine.ResponseListener {
                 }
             }
         }
-        Iterator<String> it = hosts.iterator();
-        if (!owner.tryNextHost(it, SdkConstants.HttpsConstants.getPort(), extras)) {
+        if (!owner.tryNextHost(hosts.iterator(), SdkConstants.HttpsConstants.getPort(), extras)) {
             owner.notifyFailure(code, null, extras);
         }
     }

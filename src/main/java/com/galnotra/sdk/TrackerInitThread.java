@@ -27,8 +27,7 @@ public final class TrackerInitThread extends Thread {
             String advertiserId = AppUtils.getConfigValue(context, "lilith_sdk_mat_ad_id", String.class, null);
             String conversionKey = AppUtils.getConfigValue(context, "lilith_sdk_mat_conversation_key", String.class, null);
             if (!TextUtils.isEmpty(advertiserId) && !TextUtils.isEmpty(conversionKey)) {
-                MobileAppTracker tracker = MobileAppTracker.init(context, advertiserId, conversionKey);
-                MATReporter.setTracker(reporter, tracker).measureSession();
+                MATReporter.setTracker(reporter, MobileAppTracker.init(context, advertiserId, conversionKey)).measureSession();
             }
         }
     }

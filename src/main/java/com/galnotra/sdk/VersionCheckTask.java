@@ -18,9 +18,7 @@ final class VersionCheckTask implements Runnable {
         // Clears any earlier result and enters STATE_LOADING before the request is sent.
         manager.startLoading();
         Map<String, String> headers = new HashMap<>();
-        String appId = SDKRuntime.getInstance().getReadableConfig().getString("app_id");
-        headers.put("app_id", appId);
-        StringBuilder lang = null;
+        headers.put("app_id", SDKRuntime.getInstance().getReadableConfig().getString("app_id"));
         Locale locale = AppUtils.getAppLocale(SDKRuntime.getInstance().getContext());
 
         // numeric language type sent to the server; English is also the fallback
@@ -49,8 +47,7 @@ final class VersionCheckTask implements Runnable {
             }
         }
 
-        lang = new StringBuilder().append(languageIndex);
-        headers.put("lang", lang.toString());
+        headers.put("lang", String.valueOf(languageIndex));
         // os_type and version identify this client's platform and installed version code to the
         // server.
         headers.put("os_type", "1");

@@ -68,8 +68,7 @@ public final class ViewUtils {
      * @return localized text
      */
     public static String getLocalizedString(String foreign, String local) {
-        final SDKRuntime sdkManager = SDKRuntime.getInstance();
-        final Context context = sdkManager.getContext();
+        final Context context = SDKRuntime.getInstance().getContext();
 
         int resId = 0;
         if (SDKRuntime.getInstance().isAbroad()) {
@@ -98,8 +97,7 @@ public final class ViewUtils {
         if (context == null) {
             return;
         }
-        Drawable d = context.getResources().getDrawable(drawable);
-        setRightDrawable(textView, d);
+        setRightDrawable(textView, context.getResources().getDrawable(drawable));
     }
 
     /**
@@ -207,8 +205,7 @@ public final class ViewUtils {
         if (context == null) {
             return;
         }
-        Drawable d = context.getResources().getDrawable(drawable);
-        setLeftDrawable(textView, d);
+        setLeftDrawable(textView, context.getResources().getDrawable(drawable));
     }
 
     public static void setLeftDrawable(TextView textView, Drawable drawable) {
@@ -227,9 +224,7 @@ public final class ViewUtils {
             return false;
         }
 
-        String regex = "\\S+@\\S+\\.\\S+";
-        Pattern p = Pattern.compile(regex);
-        return p.matcher(email).matches();
+        return Pattern.compile("\\S+@\\S+\\.\\S+").matcher(email).matches();
     }
 
     /**
