@@ -248,7 +248,7 @@ public final class Logger {
     }
 
     private static int errorToFile(String tag, String msg, boolean immediate) {
-        return writeEventJson(tag, msg, (JSONObject) null, false);
+        return writeEventJson(tag, msg, null, false);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class Logger {
     }
 
     public static final int errorToFile(String tag, String msg) {
-        return writeEventJson(tag, msg, (JSONObject) null, false);
+        return writeEventJson(tag, msg, null, false);
     }
 
     public static final int warn(String tag, String msg, Throwable tr) {

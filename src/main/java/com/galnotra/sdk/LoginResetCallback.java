@@ -14,7 +14,7 @@ final class LoginResetCallback implements HttpsEngine.ResponseListener {
    @Override
    public final void onError(int code, Exception error, Bundle extras) {
       // Network failure is reported as code -2, apart from server errors.
-      BaseRemoteProxy.sendResult(this.task.callback, false, -2, "Network err", (Bundle)null);
+      BaseRemoteProxy.sendResult(this.task.callback, false, -2, "Network err", null);
    }
 
    @Override
@@ -23,11 +23,11 @@ final class LoginResetCallback implements HttpsEngine.ResponseListener {
       // gives 0.
       HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
       if(response == null) {
-         BaseRemoteProxy.sendResult(this.task.callback, false, -1, "Err unknown", (Bundle)null);
+         BaseRemoteProxy.sendResult(this.task.callback, false, -1, "Err unknown", null);
       } else if(!response.isSuccess()) {
-         BaseRemoteProxy.sendResult(this.task.callback, false, response.code, response.message, (Bundle)null);
+         BaseRemoteProxy.sendResult(this.task.callback, false, response.code, response.message, null);
       } else {
-         BaseRemoteProxy.sendResult(this.task.callback, true, 0, "Success", (Bundle)null);
+         BaseRemoteProxy.sendResult(this.task.callback, true, 0, "Success", null);
       }
 
    }

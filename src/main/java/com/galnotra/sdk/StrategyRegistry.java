@@ -40,7 +40,7 @@ public final class StrategyRegistry {
          }
 
          if(hasType) {
-            Class strategyClass = (Class)loginStrategies.get(type);
+            Class strategyClass = loginStrategies.get(type);
             boolean registered;
             if(strategyClass != null) {
                registered = true;
@@ -82,7 +82,7 @@ public final class StrategyRegistry {
          }
 
          if(hasType) {
-            Class strategyClass = (Class)payStrategies.get(type);
+            Class strategyClass = payStrategies.get(type);
             boolean registered;
             if(strategyClass != null) {
                registered = true;
