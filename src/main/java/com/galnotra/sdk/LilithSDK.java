@@ -45,9 +45,9 @@ public class LilithSDK extends AbstractLilithSDK {
     private SDKBroadcastReceiver                receiver;
     private final Thread.UncaughtExceptionHandler
                                                 crashHandler            = new UncaughtHandler(this);
-    Thread.UncaughtExceptionHandler             exceptionHandler;
+    Thread.UncaughtExceptionHandler             defaultHandler;
     private final ServiceConnection             serviceConnection       = new RemoteServiceConnection(this);
-    private ReporterCenter                      lifecycleHelper         = new ReporterCenter();
+    private ReporterCenter                      reporterCenter          = new ReporterCenter();
 
     /**
      * The default constructor of LilithSDK. It should not use directly because the LilithSDK is singleton.
@@ -123,9 +123,9 @@ public class LilithSDK extends AbstractLilithSDK {
              * that is main process mode.
              */
             if(isSDKProcess()) {
-                setupProxies(context);
+                createSdkRuntime(context);
             } else if(isMainProcess()) {
-                exceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                 Thread.setDefaultUncaughtExceptionHandler(crashHandler);
                 connectRemoteService(context);
             }
@@ -193,7 +193,7 @@ public class LilithSDK extends AbstractLilithSDK {
 	public final void unInit() {
         stopCustomerService();
         if(isSDKProcess()) {
-            releaseSdkManager();
+            destroySdkRuntime();
         } else if(isMainProcess()) {
             disconnectRemoteService();
         }
@@ -306,9 +306,9 @@ public class LilithSDK extends AbstractLilithSDK {
         Intent sdkService = new Intent(ctx, SDKRemoteService.class);
         ctx.bindService(sdkService, serviceConnection, Context.BIND_AUTO_CREATE);
 
-        if(lifecycleHelper != null) {
-            lifecycleHelper.onCreate();
-            lifecycleHelper.start();
+        if(reporterCenter != null) {
+            reporterCenter.onCreate();
+            reporterCenter.start();
         }
         Runtime.getRuntime().addShutdownHook(new ShutdownHook(this));
     }
@@ -332,11 +332,11 @@ public class LilithSDK extends AbstractLilithSDK {
      * lilith sdk process
      *
      * */
-	private static void setupProxies(Context context) {
+	private static void createSdkRuntime(Context context) {
         SDKRuntime.getInstance().create(context);
     }
 	
-	private static void releaseSdkManager() {
+	private static void destroySdkRuntime() {
         SDKRuntime.getInstance().destroy();
 	}
 
@@ -520,15 +520,15 @@ public class LilithSDK extends AbstractLilithSDK {
      * @param event Event for the report item
      * @param category Category for the report item.
      * @param value Extra data for the report item.
-     * @param level Revenue for the report item.
+     * @param revenue Revenue for the report item.
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean reportWithRevenue(int updateType, String event, String category, String value, double level, String... objects) {
+    public boolean reportWithRevenue(int updateType, String event, String category, String value, double revenue, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.logEvent(updateType, event, category, value, level, objects);
+                remoteService.logEvent(updateType, event, category, value, revenue, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -542,15 +542,15 @@ public class LilithSDK extends AbstractLilithSDK {
      * @param category Category for the report item.
      * @param event Event for the report item
      * @param value Extra data for the report item.
-     * @param level Revenue for the report item.
+     * @param revenue Revenue for the report item.
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean reportWithRevenue(String category, String event, String value, double level, String... objects) {
+    public boolean reportWithRevenue(String category, String event, String value, double revenue, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.logDetailedEvent(category, event, value, level, objects);
+                remoteService.logDetailedEvent(category, event, value, revenue, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();

@@ -25,25 +25,25 @@ final class UncaughtHandler implements Thread.UncaughtExceptionHandler
 	public final void uncaughtException(Thread thread, Throwable ex)
 	{
 		// Defaults used when the thread is null: id 0 and empty name.
-		long tid = 0;
-		String tname = "";
+		long threadId = 0;
+		String threadName = "";
 		if (thread != null)
 		{
-			tid = thread.getId();
-			tname = thread.getName();
+			threadId = thread.getId();
+			threadName = thread.getName();
 		}
 
 		if (sdk != null)
 		{
 			sdk.log(thread, ex);
-			if (sdk.exceptionHandler != null)
+			if (sdk.defaultHandler != null)
 			{
-				sdk.exceptionHandler.uncaughtException(thread, ex);
+				sdk.defaultHandler.uncaughtException(thread, ex);
 			}
 			return;
 		}
 
-		Logger.reportCrash(tid, tname, ex);
+		Logger.reportCrash(threadId, threadName, ex);
 
 		// Chaining keeps the earlier handler's behaviour, such as the system crash handling.
 		if (owner.defaultHandler != null)
