@@ -102,7 +102,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final void killSDKProcess(long time) {
-      SDKRuntime.getInstance().postDelayedTask(time);
+      SDKRuntime.getInstance().killProcessDelayed(time);
    }
 
    @Override

@@ -328,11 +328,11 @@ public final class Logger {
     }
 
     /**
-     * true runs SDKRuntime's post-create task; false does nothing.
+     * true has SDKRuntime send the stored logs now; false does nothing.
      */
     private static void flushIfRequested(boolean immediate) {
         if (immediate) {
-            SDKRuntime.getInstance().runPostCreateTask();
+            SDKRuntime.getInstance().flushLogs();
         }
     }
 

@@ -33,6 +33,6 @@ public final class LoginDialogDismissListener implements DialogInterface.OnClick
         // 3.
         intent.putExtra("type", 2);
         SDKRuntime.getInstance().sendBroadcast(intent);
-        SDKRuntime.getInstance().postDelayedTask(300L);
+        SDKRuntime.getInstance().killProcessDelayed(300L);
 	}
 }

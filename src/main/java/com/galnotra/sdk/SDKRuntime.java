@@ -87,19 +87,19 @@ public class SDKRuntime {
 
         if (!TextUtils.isEmpty(callbackKey)) {
 
-            String[] tmp = callbackKey.split("_");
+            String[] parts = callbackKey.split("_");
 
-            if (tmp != null) {
+            if (parts != null) {
 
-                if (tmp.length >= 2) {
+                if (parts.length >= 2) {
 
                     try {
 
-                        long timestamp = Long.parseLong(tmp[0]);
+                        long timestamp = Long.parseLong(parts[0]);
 
-                        int current = Integer.parseInt(tmp[1]);
+                        int index = Integer.parseInt(parts[1]);
 
-                        res = new Pair<>(timestamp, current);
+                        res = new Pair<>(timestamp, index);
 
                     } catch (NumberFormatException e) {
 
@@ -367,7 +367,7 @@ public class SDKRuntime {
             BaseActivity.setOrientation(activityInfo.screenOrientation);
         }
 
-        runPostCreateTask();
+        flushLogs();
 
         // 定时轮询检查并发送日志
         timer.schedule(flushTask, FLUSH_INTERVAL_MS, FLUSH_INTERVAL_MS);
@@ -544,14 +544,14 @@ public class SDKRuntime {
                 int index = 0;
                 long time = System.currentTimeMillis();
                 for (String key : callbacks.keySet()) {
-                    Pair<Long, Integer> ret = parseCallbackKey(key);
-                    if (null != ret) {
+                    Pair<Long, Integer> parsedKey = parseCallbackKey(key);
+                    if (null != parsedKey) {
                         // The new key must not collide with a key created in the same millisecond.
                         // Only keys with this exact timestamp raise the index. With keys "1000_1"
                         // and "1000_2" present and time 1000, the new key is "1000_3"; at time
                         // 1001 it would be "1001_1".
-                        if (time == ret.first && index < ret.second) {
-                            index = ret.second;
+                        if (time == parsedKey.first && index < parsedKey.second) {
+                            index = parsedKey.second;
                         }
                     }
                 }
@@ -568,7 +568,7 @@ public class SDKRuntime {
     }
 
     public final void dispatchEvent(int event, Object... params) {
-        Object[] tmp = null;
+        Object[] message = null;
 
         int length = 0;
 
@@ -578,18 +578,18 @@ public class SDKRuntime {
 
         // Slot 0 always holds the event and the params follow it, so listeners get at least one
         // element even when params is null.
-        tmp = new Object[length + 1];
+        message = new Object[length + 1];
 
-        tmp[0] = event;
+        message[0] = event;
 
         for (int index = 0; index < length; index++) {
-            tmp[index + 1] = params[index];
+            message[index + 1] = params[index];
         }
 
-        messageCenter.dispatch(tmp);
+        messageCenter.dispatch(message);
     }
 
-    public final void postDelayedTask(long delay) {
+    public final void killProcessDelayed(long delay) {
         Handler handler = new Handler(Looper.getMainLooper());
 
         // The runnable runs on the main looper after delay milliseconds.
@@ -791,7 +791,7 @@ public class SDKRuntime {
         return configBundle;
     }
 
-    public final void runPostCreateTask() {
+    public final void flushLogs() {
         // Nothing runs before create. The task is also skipped when no cached pool is available.
         if (state != SDKRuntime.STATE_IDLE) {
             if (null != threadManager) {
