@@ -337,16 +337,16 @@ public final class Logger {
     }
 
     /**
-     * toFile only decides whether flushIfRequested runs. An empty tag or msg skips the database;
+     * immediate only decides whether flushIfRequested runs. An empty tag or msg skips the database;
      * the error-level log happens either way.
      */
-    private static int writeEventJson(String tag, String msg, JSONObject context, boolean toFile) {
+    private static int writeEventJson(String tag, String msg, JSONObject context, boolean immediate) {
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg)) {
             try {
                 long time = System.currentTimeMillis();
                 LogStore db = (LogStore) SDKRuntime.getInstance().getDbHelper(DbCenter.LOG_DB_TYPE);
                 db.insertLog(time, buildLogJson(tag, msg, context).toString());
-                flushIfRequested(toFile);
+                flushIfRequested(immediate);
             } catch (Exception e) {
                 //noinspection CallToPrintStackTrace
                 e.printStackTrace();

@@ -26,10 +26,10 @@ public final class LoginActivityCallback extends LoginStep {
 		}
 		
 		UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
-		final User target = manager.user;
+		final User user = manager.user;
 		
 		//发广播通知登录成功
-		if(target != null)
+		if(user != null)
 		{
 			String packageName = SdkConstants.ParamKeys.getSdkPackageName(activity);
 			Intent intent = new Intent(packageName);
@@ -37,9 +37,9 @@ public final class LoginActivityCallback extends LoginStep {
 			// token.
 			intent.setPackage(activity.getPackageName());
 			intent.putExtra("type", 3);
-			intent.putExtra("uid", target.getAppUid());
-			intent.putExtra("token", target.getAppToken());
-			intent.putExtra("login_type", target.getLoginType());
+			intent.putExtra("uid", user.getAppUid());
+			intent.putExtra("token", user.getAppToken());
+			intent.putExtra("login_type", user.getLoginType());
 			activity.sendBroadcast(intent);
 			// Callbacks are cleared only after the success broadcast has gone out.
 			BaseActivity.clearCallbacks();

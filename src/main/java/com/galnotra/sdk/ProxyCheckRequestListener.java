@@ -16,19 +16,19 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 	private static final String TAG = "ProxyCheckRequestListener";
 	
 	HttpsEngine.ResponseListener listener;
-	String host;
+	String path;
 	String params;
 	
-	public ProxyCheckRequestListener(HttpsEngine.ResponseListener listener, String host,
+	public ProxyCheckRequestListener(HttpsEngine.ResponseListener listener, String path,
 			Map<String, String> params) {
 		// The query string is built once here and reused for every retry.
-		this(listener, host, SdkConstants.HttpsConstants.buildQuery(params));
+		this(listener, path, SdkConstants.HttpsConstants.buildQuery(params));
 	}
 	
-	private ProxyCheckRequestListener(HttpsEngine.ResponseListener listener, String host,
+	private ProxyCheckRequestListener(HttpsEngine.ResponseListener listener, String path,
 			String params) {
 		this.listener = listener;
-		this.host = host;
+		this.path = path;
 		this.params = params;
 	}
 	
@@ -68,10 +68,10 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 		boolean sent = false;
 		// A port of zero is refused here, although the probe accepts it.
 		if (proxy != null && !TextUtils.isEmpty(proxy.first) && proxy.second > 0) {
-			ProxyRetryTask _rt = new ProxyRetryTask(this, proxy);
+			ProxyRetryTask retryCallback = new ProxyRetryTask(this, proxy);
 			// Connects to the proxy host on 443 rather than the probed port, and sends the
-			// original host as the request path.
-			dispatchProxyRequest(proxy.first, 443, host, params, args, _rt);
+			// original request's path.
+			dispatchProxyRequest(proxy.first, 443, path, params, args, retryCallback);
 			
 			sent = true;
 		}
@@ -83,10 +83,10 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 		// Takes one host from the iterator per call; NextHostCallback receives the same iterator
 		// so later calls continue from the next entry.
 		if (port > 0 && null != hosts && hosts.hasNext()) {
-			String h = hosts.next();
-			if (!TextUtils.isEmpty(h)) {
-				NextHostCallback callback = new NextHostCallback(this, h, hosts, port);
-				dispatchProxyRequest(h, port, host, params, args, callback);
+			String nextHost = hosts.next();
+			if (!TextUtils.isEmpty(nextHost)) {
+				NextHostCallback callback = new NextHostCallback(this, nextHost, hosts, port);
+				dispatchProxyRequest(nextHost, port, path, params, args, callback);
 				
 				return true;
 			}
@@ -116,17 +116,17 @@ public final class ProxyCheckRequestListener implements HttpsEngine.ResponseList
 		}
 	}
 	
-	void notifySuccess(int httpStatus, String data, Bundle context) {
+	void notifySuccess(int httpStatus, String body, Bundle extras) {
 		if (null != listener) {
-			listener.onResponse(httpStatus, data, context);
+			listener.onResponse(httpStatus, body, extras);
 		}
 	}
 	
 	@Override
-	public void onResponse(int httpStatus, String data, Bundle context) {
+	public void onResponse(int httpStatus, String body, Bundle extras) {
 		// Delivered on the executor, not on the thread that produced the response.
 		SDKRuntime.getInstance().getThreadManager()
-		.getThreadPool().execute(new StringResultDispatcher(this, httpStatus, data, context));	
+		.getThreadPool().execute(new StringResultDispatcher(this, httpStatus, body, extras));	
 	}
 
 }

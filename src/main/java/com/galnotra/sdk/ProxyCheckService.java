@@ -57,25 +57,25 @@ final class ProxyCheckService implements ManagedComponent {
 		
 		// The stream is released by closing the reader in the finally block; if the reader is
 		// never created, it stays open.
-		InputStream ipfieStream = context.getResources().openRawResource(R.raw.lilith_sdk_ips);
+		InputStream ipsStream = context.getResources().openRawResource(R.raw.lilith_sdk_ips);
 		
 		BufferedReader reader = null;
 		
 		try {
-			reader = new BufferedReader(new InputStreamReader(ipfieStream));
+			reader = new BufferedReader(new InputStreamReader(ipsStream));
 			String line;
 			
 			while ((line = reader.readLine()) != null) {
 				line  = line.trim();
-				String [] ipField = line.split(":");
+				String [] fields = line.split(":");
 				
-				if (null == ipField || ipField.length < 2) {
+				if (null == fields || fields.length < 2) {
 					continue;
 				}
 				
-				String ip = ipField[0];
+				String ip = fields[0];
 				try {
-					Integer port = Integer.parseInt(ipField[1]);
+					Integer port = Integer.parseInt(fields[1]);
 					
 					proxies.add(new Pair<String, Integer>(ip, port));
 				}
@@ -194,10 +194,10 @@ final class ProxyCheckService implements ManagedComponent {
 	            int probes = pendingProxyTestConnections.size();
 	            while (probes > 0) {
 					if (selector.select() > 0) {
-						Iterator<SelectionKey> ite = selector.selectedKeys()
+						Iterator<SelectionKey> keys = selector.selectedKeys()
 								.iterator();
-						while (ite.hasNext()) {
-							SelectionKey key = ite.next();
+						while (keys.hasNext()) {
+							SelectionKey key = keys.next();
 							
 							Pair<String, Integer> proxy = null;
 							
@@ -216,7 +216,7 @@ final class ProxyCheckService implements ManagedComponent {
 
 							// Removed before acting so a stale key is not seen again on the next
 							// select.
-							ite.remove();
+							keys.remove();
 							
 							if (null != proxy) {
 								setProxyAddress(proxy);

@@ -16,16 +16,16 @@ final class RemoteLoginResponseHandler implements HttpsEngine.ResponseListener {
 	}
 
 	@Override
-	public final void onError(int requestCode, Exception error, Bundle resultData) {
+	public final void onError(int httpCode, Exception error, Bundle extras) {
 		SDKRemoteAbroad.notifyNetworkError(request.remote, request.requestType, false, -2, "Network err", null);
 	}
 
 	@Override
-	public final void onResponse(int requestCode, String resultBody,
-			Bundle resultData) {
+	public final void onResponse(int httpCode, String body,
+			Bundle extras) {
 		// A body that does not parse as the expected JSON shape yields null and is reported as an
 		// unknown error with code -1.
-		HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(resultBody);
+		HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
 		if (response == null) {
 			SDKRemoteAbroad.notifyUnknownError(request.remote, request.requestType, false, -1, "Err unknown", null);
 		} else if (!response.isSuccess()) {

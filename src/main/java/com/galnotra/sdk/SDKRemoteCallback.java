@@ -10,13 +10,13 @@ import android.os.Looper;
  */
 public abstract class SDKRemoteCallback extends RemoteCallback.RemoteCallbackStub {
 
-    protected abstract void onCallback(boolean callback, int requestType, Bundle data);
+    protected abstract void onCallback(boolean success, int code, Bundle data);
 
     @Override
-    public final void onResult(final boolean callback,
-                               final int requestType,
+    public final void onResult(final boolean success,
+                               final int code,
                                final Bundle data) {
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, callback, requestType, data));
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, success, code, data));
     }
 
 }

@@ -9,18 +9,18 @@ final class StringResultDispatcher implements Runnable {
 
 	final ProxyCheckRequestListener owner;
 	final int code;
-	final String message;
+	final String body;
 	final Bundle extras;
 	
-	StringResultDispatcher(ProxyCheckRequestListener owner, int code, String message, Bundle extras) {
+	StringResultDispatcher(ProxyCheckRequestListener owner, int code, String body, Bundle extras) {
 		this.owner = owner;
 		this.code = code;
-		this.message = message;
+		this.body = body;
 		this.extras = extras;
 	}
 	@Override
 	public void run() {
-		owner.notifySuccess(code, message, extras);
+		owner.notifySuccess(code, body, extras);
 	}
 	
 	
