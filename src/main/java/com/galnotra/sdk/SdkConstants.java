@@ -106,15 +106,15 @@ public final class SdkConstants {
 		
 		public static final String ACTION_CALLBACK_KEY = "action_callback_key";
 		
-		public static final int ACTION_TYPE_1 = 1;
+		public static final int ACTION_TYPE_LIKE = 1;
 		
-		public static final int ACTION_TYPE_2 = 2;
+		public static final int ACTION_TYPE_APP_INVITE = 2;
 		
-		public static final int ACTION_TYPE_3 = 3;
+		public static final int ACTION_TYPE_GAME_REQUEST = 3;
 		
-		public static final int ACTION_TYPE_10 = 10;
+		public static final int ACTION_TYPE_SHARE_PHOTO = 10;
 		
-		public static final int ACTION_TYPE_11 = 11;
+		public static final int ACTION_TYPE_SHARE_LINK = 11;
 		
 		public static final int ACTION_TYPE_12 = 12;
 		

@@ -129,7 +129,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
     public void facebookLike(Activity activity, String url) {
         Bundle args = new Bundle();
         args.putString(ActionKeys.LIKE_URL_KEY, url);
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_1, args, null);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_LIKE, args, null);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         Bundle args = new Bundle();
         args.putString(ActionKeys.LIKE_URL_KEY, url);
         args.putBoolean(ActionKeys.WITH_BROWSER_KEY, true);
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_1, args, null);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_LIKE, args, null);
     }
 
     /**
@@ -147,7 +147,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
     public void facebookAppInvite(Activity activity, String appLink, SDKRemoteCallback callback) {
         Bundle args = new Bundle();
         args.putString(ActionKeys.PREVIEW_URL_KEY, appLink);
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_2, args, callback);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_APP_INVITE, args, callback);
     }
 
     /**
@@ -165,12 +165,12 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
             args.putString(ActionKeys.REQUEST_EXT_KEY, recipients);
         }
         args.putInt(ActionKeys.REQUEST_TARGET_FLAG_KEY, userCount);
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_3, args, callback);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_GAME_REQUEST, args, callback);
     }
 
     @Override
     public void facebookSharePhoto(Activity activity) {
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_10, null, null);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_SHARE_PHOTO, null, null);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class LilithSDKAbroadProxy extends LilithSDKProxy {
         if (imageUrl != null) {
             args.putString(ActionKeys.PREVIEW_URL_KEY, imageUrl);
         }
-        startFacebookAction(activity, ActionKeys.ACTION_TYPE_11, args, null);
+        startFacebookAction(activity, ActionKeys.ACTION_TYPE_SHARE_LINK, args, null);
     }
 
     /**
