@@ -221,75 +221,75 @@ public class SDKRuntime {
             }
 
             // 快速登录开关
-            boolean is_close_quick_login = AppUtils
+            boolean quick_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_quick", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_quick", is_close_quick_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_quick", quick_login_on);
 
             // 账号登录开关
-            boolean is_close_account_login = AppUtils
+            boolean account_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_lilith", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_lilith", is_close_account_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_lilith", account_login_on);
 
             // 手机号码登录开关
-            boolean is_close_mobile_login = AppUtils
+            boolean mobile_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_mobile", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_mobile", is_close_mobile_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_mobile", mobile_login_on);
 
             // facebook登录开关
-            boolean is_close_fb_login = AppUtils
+            boolean fb_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_fb", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_fb", is_close_fb_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_fb", fb_login_on);
 
             // google+登录开关
-            boolean is_close_google_plus_login = AppUtils
+            boolean google_plus_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_google_plus", false);
             configBundle.putBoolean("lilith_sdk_switcher_login_google_plus",
-                    is_close_google_plus_login);
+                    google_plus_login_on);
 
             // google登录开关
-            boolean is_close_google_login = AppUtils
+            boolean google_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_google", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_google", is_close_google_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_google", google_login_on);
 
             // 微信登录开关
-            boolean is_close_wechat_login = AppUtils
+            boolean wechat_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_wechat", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_wechat", is_close_wechat_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_wechat", wechat_login_on);
 
             // qq登录开关
-            boolean is_close_qq_login = AppUtils
+            boolean qq_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_qq", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_qq", is_close_qq_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_qq", qq_login_on);
 
             // 自动登录开关
-            boolean is_close_auto_login = AppUtils
+            boolean auto_login_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_login_auto", false);
-            configBundle.putBoolean("lilith_sdk_switcher_login_auto", is_close_auto_login);
+            configBundle.putBoolean("lilith_sdk_switcher_login_auto", auto_login_on);
 
             // 支付宝支付开关
-            boolean is_close_pay_ali = AppUtils
+            boolean pay_ali_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_pay_ali", false);
-            configBundle.putBoolean("lilith_sdk_switcher_pay_ali", is_close_pay_ali);
+            configBundle.putBoolean("lilith_sdk_switcher_pay_ali", pay_ali_on);
 
             // 微信支付开关
-            boolean is_close_pay_wechat = AppUtils
+            boolean pay_wechat_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_pay_wechat", false);
-            configBundle.putBoolean("lilith_sdk_switcher_pay_wechat", is_close_pay_wechat);
+            configBundle.putBoolean("lilith_sdk_switcher_pay_wechat", pay_wechat_on);
 
             // 银联支付开关
-            boolean is_close_pay_union = AppUtils
+            boolean pay_union_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_pay_union", false);
-            configBundle.putBoolean("lilith_sdk_switcher_pay_union", is_close_pay_union);
+            configBundle.putBoolean("lilith_sdk_switcher_pay_union", pay_union_on);
 
             // google pay支付开关
-            boolean is_close_pay_google = AppUtils
+            boolean pay_google_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_pay_google", false);
-            configBundle.putBoolean("lilith_sdk_switcher_pay_google", is_close_pay_google);
+            configBundle.putBoolean("lilith_sdk_switcher_pay_google", pay_google_on);
 
             // play phone支付开关
-            boolean is_close_pay_play_phone = AppUtils
+            boolean pay_play_phone_on = AppUtils
                     .getConfigValue(context, "lilith_sdk_switcher_pay_play_phone", false);
-            configBundle.putBoolean("lilith_sdk_switcher_pay_play_phone", is_close_pay_play_phone);
+            configBundle.putBoolean("lilith_sdk_switcher_pay_play_phone", pay_play_phone_on);
 
         }
     }
