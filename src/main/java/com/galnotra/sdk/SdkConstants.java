@@ -637,7 +637,7 @@ public final class SdkConstants {
 			// only country "cn" or "sg" gives simplified text; any other country, including an
 			// empty one, gives traditional. For example, zh_TW gives 1 and a bare "zh" also gives
 			// 1.
-			int languageIndex = 2;//默认为英文
+			int languageIndex = DEFAULT;//默认为英文
 			if(locale != null) {
 				String language = locale.getLanguage();
 				String country = locale.getCountry();
