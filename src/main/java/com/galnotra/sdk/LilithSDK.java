@@ -581,10 +581,10 @@ public class LilithSDK extends AbstractLilithSDK {
                 threadName = thread.getName();
             }
             if(remoteService != null) {
-                Bundle state = new Bundle();
-                state.putSerializable("ex", e);
+                Bundle extras = new Bundle();
+                extras.putSerializable("ex", e);
                 try {
-                    remoteService.reportCrash(threadId, threadName, state);
+                    remoteService.reportCrash(threadId, threadName, extras);
                 } catch (RemoteException e1) {
                     e1.printStackTrace();
                 }

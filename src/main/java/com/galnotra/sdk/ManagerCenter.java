@@ -75,9 +75,9 @@ public final class ManagerCenter extends IntKeyedCache {
      */
     public final void onCreateAll() {
         for (int i = FIRST_INDEX; i <= LAST_INDEX; i++) {
-            BaseManager m = (BaseManager) get(i);
-            if (m != null) {
-                m.onCreate();
+            BaseManager manager = (BaseManager) get(i);
+            if (manager != null) {
+                manager.onCreate();
             }
         }
     }
@@ -95,9 +95,9 @@ public final class ManagerCenter extends IntKeyedCache {
         List<BaseManager> payManagers = new ArrayList<>();
         if (PAY_TYPES != null && PAY_TYPES.length > 0) {
             for (int type : PAY_TYPES) {
-                BaseManager m = (BaseManager) get(type);
-                if (m != null) {
-                    payManagers.add(m);
+                BaseManager manager = (BaseManager) get(type);
+                if (manager != null) {
+                    payManagers.add(manager);
                 }
             }
         }
@@ -111,9 +111,9 @@ public final class ManagerCenter extends IntKeyedCache {
         List<BaseManager> loginManagers = new ArrayList<>();
         if (LOGIN_TYPES != null && LOGIN_TYPES.length > 0) {
             for (int type : LOGIN_TYPES) {
-                BaseManager m = (BaseManager) get(type);
-                if (m != null) {
-                    loginManagers.add(m);
+                BaseManager manager = (BaseManager) get(type);
+                if (manager != null) {
+                    loginManagers.add(manager);
                 }
             }
         }

@@ -422,12 +422,12 @@ public final class SdkConstants {
 		 * leaves the current channel unchanged and returns false, so the channel can never be set
 		 * back to the default through this method.
 		 */
-		public static boolean setChannel(int c) {
+		public static boolean setChannel(int newChannel) {
 			boolean changed = true;
-			switch (c) {
+			switch (newChannel) {
 				case CHANNEL_1:
 				case CHANNEL_2:
-					channel = c;
+					channel = newChannel;
 					break;
 				default:
 					changed = false;

@@ -20,10 +20,10 @@ final class VersionResponseListener implements HttpsEngine.ResponseListener {
     }
 
     @Override
-    public final void onResponse(int status, String result, Bundle extra) {
+    public final void onResponse(int status, String body, Bundle extra) {
         // A success response fills UpgradeInfo; a server-side failure passes its own code and
         // message on.
-        HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(result);
+        HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
         if (response != null && response.json != null) {
             if (!response.isSuccess()) {
                 task.manager.setError(response.code, response.message);
