@@ -92,14 +92,14 @@ public final class Accounts {
     }
 
     /** /api/sdk/login: type 7 logs in again with app_uid/app_token; other types by their identity. */
-    synchronized JSONObject login(Map<String, String> p) throws SdkServers.ApiError {
-        int type = intParam(p, "type", -1);
+    synchronized JSONObject login(Map<String, String> params) throws SdkServers.ApiError {
+        int type = intParam(params, "type", -1);
         if (type == TYPE_AUTO) {
-            return session(account(p), false);
+            return session(account(params), false);
         }
-        int authType = intParam(p, "auth_type", -1);
-        String playerId = required(p, "player_id");
-        String pass = p.getOrDefault("pass", "");
+        int authType = intParam(params, "auth_type", -1);
+        String playerId = required(params, "player_id");
+        String pass = params.getOrDefault("pass", "");
         Identity identity = identities.get(key(type, authType, playerId));
         if (type == TYPE_LILITH && authType == AUTH_MOBILE) {
             checkCode("login:" + playerId, pass, VERIFICATION_FAILED);
@@ -125,39 +125,39 @@ public final class Accounts {
     }
 
     /** /api/sdk/register: a new Lilith account; 103 when the player id is taken. */
-    synchronized JSONObject register(Map<String, String> p) throws SdkServers.ApiError {
-        int authType = intParam(p, "auth_type", AUTH_ACCOUNT);
-        String playerId = required(p, "player_id");
+    synchronized JSONObject register(Map<String, String> params) throws SdkServers.ApiError {
+        int authType = intParam(params, "auth_type", AUTH_ACCOUNT);
+        String playerId = required(params, "player_id");
         String key = key(TYPE_LILITH, authType, playerId);
         if (identities.containsKey(key)) {
             throw new SdkServers.ApiError(USER_REGISTERED, "user registered");
         }
         Account account = newAccount();
-        identities.put(key, new Identity(TYPE_LILITH, authType, playerId, required(p, "pass"), account.uid));
+        identities.put(key, new Identity(TYPE_LILITH, authType, playerId, required(params, "pass"), account.uid));
         return session(account, true);
     }
 
     /** /api/sdk/account/bind: adds an identity to the caller's account; 114 when another account holds it. */
-    synchronized JSONObject bind(Map<String, String> p) throws SdkServers.ApiError {
-        Account account = account(p);
-        int type = intParam(p, "type", -1);
-        int authType = intParam(p, "auth_type", -1);
-        String key = key(type, authType, required(p, "player_id"));
+    synchronized JSONObject bind(Map<String, String> params) throws SdkServers.ApiError {
+        Account account = account(params);
+        int type = intParam(params, "type", -1);
+        int authType = intParam(params, "auth_type", -1);
+        String key = key(type, authType, required(params, "player_id"));
         Identity identity = identities.get(key);
         if (identity != null && identity.uid != account.uid) {
             throw new SdkServers.ApiError(UIN_BOUND, "uin already bound");
         }
         if (identity == null) {
-            identity = new Identity(type, authType, p.get("player_id"), "", account.uid);
+            identity = new Identity(type, authType, params.get("player_id"), "", account.uid);
             identities.put(key, identity);
         }
-        identity.pass = p.getOrDefault("pass", "");
+        identity.pass = params.getOrDefault("pass", "");
         return describe(account, false);
     }
 
     /** /api/sdk/account/reset_quick: the guest identity leaves the account, so the device starts afresh. */
-    synchronized JSONObject resetQuick(Map<String, String> p) throws SdkServers.ApiError {
-        Account account = account(p);
+    synchronized JSONObject resetQuick(Map<String, String> params) throws SdkServers.ApiError {
+        Account account = account(params);
         if (!identities.values().removeIf(i -> i.uid == account.uid && i.type == TYPE_QUICK)) {
             throw new SdkServers.ApiError(RECORD_NOT_FOUND, "no guest login on this account");
         }
@@ -165,8 +165,8 @@ public final class Accounts {
     }
 
     /** /api/sdk/send_code/find_pass: mails a 6-digit code to the e-mail associated with the Lilith account. */
-    synchronized JSONObject sendFindPassCode(Map<String, String> p) throws SdkServers.ApiError {
-        Identity identity = lilithIdentity(p);
+    synchronized JSONObject sendFindPassCode(Map<String, String> params) throws SdkServers.ApiError {
+        Identity identity = lilithIdentity(params);
         Account account = accounts.get(identity.uid);
         if (account.email == null) {
             throw new SdkServers.ApiError(NO_ASSOCIATED_ID, "no associated email");
@@ -176,35 +176,35 @@ public final class Accounts {
     }
 
     /** /api/sdk/find_pass/check and /reset: 116 for a wrong code; reset then sets the new password. */
-    synchronized JSONObject checkFindPassCode(Map<String, String> p, boolean reset) throws SdkServers.ApiError {
-        Identity identity = lilithIdentity(p);
+    synchronized JSONObject checkFindPassCode(Map<String, String> params, boolean reset) throws SdkServers.ApiError {
+        Identity identity = lilithIdentity(params);
         String purpose = "find_pass:" + identity.playerId;
         if (!reset) {
-            if (!p.getOrDefault("code", "").equals(codes.get(purpose))) {
+            if (!params.getOrDefault("code", "").equals(codes.get(purpose))) {
                 throw new SdkServers.ApiError(CODE_CHECK_FAILED, "code check failed");
             }
             return new JSONObject();
         }
-        String pass = required(p, "pass");
-        checkCode(purpose, p.get("code"), CODE_CHECK_FAILED);
+        String pass = required(params, "pass");
+        checkCode(purpose, params.get("code"), CODE_CHECK_FAILED);
         identity.pass = pass;
         return new JSONObject();
     }
 
     /** /api/sdk/send_code/associate: sends a code to the e-mail (or phone) to be associated. */
-    synchronized JSONObject sendAssociateCode(Map<String, String> p) throws SdkServers.ApiError {
-        Account account = account(p);
-        String target = contact(p);
+    synchronized JSONObject sendAssociateCode(Map<String, String> params) throws SdkServers.ApiError {
+        Account account = account(params);
+        String target = contact(params);
         sendCode("associate:" + account.uid + ":" + target, target);
         return new JSONObject();
     }
 
     /** /api/sdk/account/associate: with the code sent before, the e-mail (or phone) joins the account. */
-    synchronized JSONObject associate(Map<String, String> p) throws SdkServers.ApiError {
-        Account account = account(p);
-        String target = contact(p);
-        checkCode("associate:" + account.uid + ":" + target, p.get("code"), CODE_CHECK_FAILED);
-        if (p.containsKey("email")) {
+    synchronized JSONObject associate(Map<String, String> params) throws SdkServers.ApiError {
+        Account account = account(params);
+        String target = contact(params);
+        checkCode("associate:" + account.uid + ":" + target, params.get("code"), CODE_CHECK_FAILED);
+        if (params.containsKey("email")) {
             account.email = target;
         } else {
             account.phone = target;
@@ -213,10 +213,10 @@ public final class Accounts {
     }
 
     /** /api/sdk/account/dissociate: removes the e-mail (or phone); 122 when it is not the associated one. */
-    synchronized JSONObject dissociate(Map<String, String> p) throws SdkServers.ApiError {
-        Account account = account(p);
-        String target = contact(p);
-        boolean email = p.containsKey("email");
+    synchronized JSONObject dissociate(Map<String, String> params) throws SdkServers.ApiError {
+        Account account = account(params);
+        String target = contact(params);
+        boolean email = params.containsKey("email");
         if (!target.equals(email ? account.email : account.phone)) {
             throw new SdkServers.ApiError(NO_ASSOCIATED_ID, "not associated");
         }
@@ -229,8 +229,8 @@ public final class Accounts {
     }
 
     /** /api/sdk/send_code/login: texts a code for the mobile login (type 1, auth_type 1, pass = code). */
-    synchronized JSONObject sendLoginCode(Map<String, String> p) throws SdkServers.ApiError {
-        String phone = p.containsKey("phone") ? p.get("phone") : required(p, "player_id");
+    synchronized JSONObject sendLoginCode(Map<String, String> params) throws SdkServers.ApiError {
+        String phone = params.containsKey("phone") ? params.get("phone") : required(params, "player_id");
         sendCode("login:" + phone, phone);
         return new JSONObject();
     }
@@ -247,21 +247,21 @@ public final class Accounts {
     }
 
     /** The account whose current token the request carries in app_uid/app_token; 107 otherwise. */
-    synchronized Account account(Map<String, String> p) throws SdkServers.ApiError {
+    synchronized Account account(Map<String, String> params) throws SdkServers.ApiError {
         Account account = null;
         try {
-            account = accounts.get(Long.parseLong(p.getOrDefault("app_uid", "")));
+            account = accounts.get(Long.parseLong(params.getOrDefault("app_uid", "")));
         } catch (NumberFormatException e) {
             // no account
         }
-        if (account == null || account.token == null || !account.token.equals(p.get("app_token"))) {
+        if (account == null || account.token == null || !account.token.equals(params.get("app_token"))) {
             throw new SdkServers.ApiError(TOKEN_ILLEGAL, "token illegal");
         }
         return account;
     }
 
-    private Identity lilithIdentity(Map<String, String> p) throws SdkServers.ApiError {
-        Identity identity = identities.get(key(TYPE_LILITH, AUTH_ACCOUNT, required(p, "player_id")));
+    private Identity lilithIdentity(Map<String, String> params) throws SdkServers.ApiError {
+        Identity identity = identities.get(key(TYPE_LILITH, AUTH_ACCOUNT, required(params, "player_id")));
         if (identity == null) {
             throw new SdkServers.ApiError(RECORD_NOT_FOUND, "record not found");
         }
@@ -312,25 +312,25 @@ public final class Accounts {
         codes.remove(purpose);
     }
 
-    private static String contact(Map<String, String> p) throws SdkServers.ApiError {
-        return p.containsKey("email") ? p.get("email") : required(p, "phone");
+    private static String contact(Map<String, String> params) throws SdkServers.ApiError {
+        return params.containsKey("email") ? params.get("email") : required(params, "phone");
     }
 
     private static String key(int type, int authType, String playerId) {
         return type + "/" + authType + "/" + playerId;
     }
 
-    static String required(Map<String, String> p, String name) throws SdkServers.ApiError {
-        String value = p.get(name);
+    static String required(Map<String, String> params, String name) throws SdkServers.ApiError {
+        String value = params.get(name);
         if (value == null || value.isEmpty()) {
             throw new SdkServers.ApiError(PARAM_ERROR, name + " missing");
         }
         return value;
     }
 
-    static int intParam(Map<String, String> p, String name, int fallback) {
+    static int intParam(Map<String, String> params, String name, int fallback) {
         try {
-            return p.containsKey(name) ? Integer.parseInt(p.get(name).trim()) : fallback;
+            return params.containsKey(name) ? Integer.parseInt(params.get(name).trim()) : fallback;
         } catch (NumberFormatException e) {
             return fallback;
         }

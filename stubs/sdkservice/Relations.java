@@ -41,9 +41,9 @@ public final class Relations {
         facebookInbox.computeIfAbsent(toFacebookId, k -> new ArrayList<>()).add(request);
     }
 
-    synchronized JSONObject appRequests(Map<String, String> p) throws SdkServers.ApiError {
+    synchronized JSONObject appRequests(Map<String, String> params) throws SdkServers.ApiError {
         StringBuilder facebookId = new StringBuilder();
-        Long uid = accounts.facebookUser(Accounts.required(p, "token"), facebookId);
+        Long uid = accounts.facebookUser(Accounts.required(params, "token"), facebookId);
         if (uid == null) {
             throw new SdkServers.ApiError(Accounts.TOKEN_ILLEGAL, "token illegal");
         }
@@ -55,10 +55,10 @@ public final class Relations {
         return Accounts.json("count", count);
     }
 
-    synchronized JSONObject getRequests(Map<String, String> p) throws SdkServers.ApiError {
-        long uid = accounts.account(p).uid;
-        String reqId = p.get("req_id");
-        int page = Accounts.intParam(p, "page", 0);
+    synchronized JSONObject getRequests(Map<String, String> params) throws SdkServers.ApiError {
+        long uid = accounts.account(params).uid;
+        String reqId = params.get("req_id");
+        int page = Accounts.intParam(params, "page", 0);
         JSONArray pulled = new JSONArray();
         List<JSONObject> kept = requests.getOrDefault(uid, new ArrayList<JSONObject>());
         for (Iterator<JSONObject> it = kept.iterator(); it.hasNext() && (page <= 0 || pulled.length() < page); ) {
