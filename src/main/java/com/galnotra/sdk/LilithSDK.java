@@ -454,16 +454,16 @@ public class LilithSDK extends AbstractLilithSDK {
 
     /**
      * Report an event through the remote service.
-     * @param updateType UpdateType for the event item.
-     * @param itemName Item name for the event item.
-     * @param extras Extra data for the event item.
+     * @param reporterType The reporter (ReporterConstants) the event goes to.
+     * @param event Event for the report item.
+     * @param category Category for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean report(int updateType, String itemName, String extras, String... objects) {
+    public boolean report(int reporterType, String event, String category, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
            try {
-               remoteService.trackEvent(updateType, itemName, extras, objects);
+               remoteService.trackEvent(reporterType, event, category, objects);
                _ret = true;
            } catch (RemoteException e) {
                 e.printStackTrace();
@@ -516,7 +516,7 @@ public class LilithSDK extends AbstractLilithSDK {
 
     /**
      * Report an event with revenue through the remote service.
-     * @param updateType UpdateType for the event item.
+     * @param reporterType The reporter (ReporterConstants) the event goes to.
      * @param event Event for the report item
      * @param category Category for the report item.
      * @param value Extra data for the report item.
@@ -524,11 +524,11 @@ public class LilithSDK extends AbstractLilithSDK {
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean reportWithRevenue(int updateType, String event, String category, String value, double revenue, String... objects) {
+    public boolean reportWithRevenue(int reporterType, String event, String category, String value, double revenue, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.logEvent(updateType, event, category, value, revenue, objects);
+                remoteService.logEvent(reporterType, event, category, value, revenue, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
