@@ -456,14 +456,14 @@ public class LilithSDK extends AbstractLilithSDK {
      * Report an event through the remote service.
      * @param reporterType The reporter (ReporterConstants) the event goes to.
      * @param event Event for the report item.
-     * @param category Category for the report item.
+     * @param token Token for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean report(int reporterType, String event, String category, String... objects) {
+    public boolean report(int reporterType, String event, String token, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
            try {
-               remoteService.trackEvent(reporterType, event, category, objects);
+               remoteService.trackEvent(reporterType, event, token, objects);
                _ret = true;
            } catch (RemoteException e) {
                 e.printStackTrace();
@@ -475,15 +475,15 @@ public class LilithSDK extends AbstractLilithSDK {
     /**
      * Report an event through the remote service.
      * @param event Event for the report item
-     * @param category Category for the report item.
+     * @param token Token for the report item.
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean report(String event, String category, String... objects) {
+    public boolean report(String event, String token, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.report(event, category, objects);
+                remoteService.report(event, token, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -518,17 +518,17 @@ public class LilithSDK extends AbstractLilithSDK {
      * Report an event with revenue through the remote service.
      * @param reporterType The reporter (ReporterConstants) the event goes to.
      * @param event Event for the report item
-     * @param category Category for the report item.
-     * @param value Extra data for the report item.
+     * @param token Token for the report item.
+     * @param currency Currency of the revenue.
      * @param revenue Revenue for the report item.
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean reportWithRevenue(int reporterType, String event, String category, String value, double revenue, String... objects) {
+    public boolean reportWithRevenue(int reporterType, String event, String token, String currency, double revenue, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.logEvent(reporterType, event, category, value, revenue, objects);
+                remoteService.logEvent(reporterType, event, token, currency, revenue, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -539,18 +539,18 @@ public class LilithSDK extends AbstractLilithSDK {
 
     /**
      * Report an event with revenue through the remote service.
-     * @param category Category for the report item.
      * @param event Event for the report item
-     * @param value Extra data for the report item.
+     * @param token Token for the report item.
+     * @param currency Currency of the revenue.
      * @param revenue Revenue for the report item.
      * @param objects Extra data for the report item.
      * @return true if the event was passed to the remote service.
      */
-    public boolean reportWithRevenue(String category, String event, String value, double revenue, String... objects) {
+    public boolean reportWithRevenue(String event, String token, String currency, double revenue, String... objects) {
         boolean _ret = false;
         if(remoteService != null) {
             try {
-                remoteService.logDetailedEvent(category, event, value, revenue, objects);
+                remoteService.logDetailedEvent(event, token, currency, revenue, objects);
                 _ret = true;
             } catch (RemoteException e) {
                 e.printStackTrace();

@@ -21,9 +21,9 @@ public interface RemoteService extends IInterface {
 
     void setOrientation(int orientation) throws RemoteException;
 
-    void logEvent(int type, String event, String category, String label, double value, String[] targets) throws RemoteException;
+    void logEvent(int type, String event, String token, String currency, double revenue, String[] extras) throws RemoteException;
 
-    void trackEvent(int type, String event, String category, String[] targets) throws RemoteException;
+    void trackEvent(int type, String event, String token, String[] extras) throws RemoteException;
 
     void killSDKProcess(long delay) throws RemoteException;
 
@@ -39,11 +39,11 @@ public interface RemoteService extends IInterface {
 
     void registerKeyedListener(String name, String key, int id, RemoteCallback callback) throws RemoteException;
 
-    void logDetailedEvent(String event, String category, String label, double value, String[] targets) throws RemoteException;
+    void logDetailedEvent(String event, String token, String currency, double revenue, String[] extras) throws RemoteException;
 
     void log(String type, String message, Map extras) throws RemoteException;
 
-    void report(String event, String category, String[] targets) throws RemoteException;
+    void report(String event, String token, String[] extras) throws RemoteException;
 
     void querySkuItemDetails(String[] skus, RemoteCallback callback) throws RemoteException;
 
@@ -272,24 +272,24 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void logEvent(int type, String event, String category, String label, double value, String[] targets) throws RemoteException {
+            public void logEvent(int type, String event, String token, String currency, double revenue, String[] extras) throws RemoteException {
                 Parcel data = request();
                 data.writeInt(type);
                 data.writeString(event);
-                data.writeString(category);
-                data.writeString(label);
-                data.writeDouble(value);
-                data.writeStringArray(targets);
+                data.writeString(token);
+                data.writeString(currency);
+                data.writeDouble(revenue);
+                data.writeStringArray(extras);
                 call(TRANSACTION_logEvent, data).recycle();
             }
 
             @Override
-            public void trackEvent(int type, String event, String category, String[] targets) throws RemoteException {
+            public void trackEvent(int type, String event, String token, String[] extras) throws RemoteException {
                 Parcel data = request();
                 data.writeInt(type);
                 data.writeString(event);
-                data.writeString(category);
-                data.writeStringArray(targets);
+                data.writeString(token);
+                data.writeStringArray(extras);
                 call(TRANSACTION_trackEvent, data).recycle();
             }
 
@@ -352,13 +352,13 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void logDetailedEvent(String event, String category, String label, double value, String[] targets) throws RemoteException {
+            public void logDetailedEvent(String event, String token, String currency, double revenue, String[] extras) throws RemoteException {
                 Parcel data = request();
                 data.writeString(event);
-                data.writeString(category);
-                data.writeString(label);
-                data.writeDouble(value);
-                data.writeStringArray(targets);
+                data.writeString(token);
+                data.writeString(currency);
+                data.writeDouble(revenue);
+                data.writeStringArray(extras);
                 call(TRANSACTION_logDetailedEvent, data).recycle();
             }
 
@@ -372,11 +372,11 @@ public interface RemoteService extends IInterface {
             }
 
             @Override
-            public void report(String event, String category, String[] targets) throws RemoteException {
+            public void report(String event, String token, String[] extras) throws RemoteException {
                 Parcel data = request();
                 data.writeString(event);
-                data.writeString(category);
-                data.writeStringArray(targets);
+                data.writeString(token);
+                data.writeStringArray(extras);
                 call(TRANSACTION_report, data).recycle();
             }
 

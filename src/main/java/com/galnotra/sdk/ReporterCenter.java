@@ -52,11 +52,11 @@ public final class ReporterCenter extends IntKeyedCache<BaseReporter> {
     /**
      * The extras of a report, keyed by their position.
      */
-    private static Map<String, String> toMap(String[] targets) {
+    private static Map<String, String> toMap(String[] values) {
         Map<String, String> extras = new LinkedHashMap<String, String>();
-        if (targets != null) {
-            for (int i = 0; i < targets.length; i++) {
-                extras.put(String.valueOf(i), targets[i]);
+        if (values != null) {
+            for (int i = 0; i < values.length; i++) {
+                extras.put(String.valueOf(i), values[i]);
             }
         }
         return extras;
@@ -92,29 +92,29 @@ public final class ReporterCenter extends IntKeyedCache<BaseReporter> {
         }
     }
 
-    public final void trackEvent(int type, String event, String category, String[] targets) {
+    public final void trackEvent(int type, String event, String token, String[] extras) {
         BaseReporter reporter = get(type);
         if (reporter != null) {
-            reporter.report(event, category, toMap(targets));
+            reporter.report(event, token, toMap(extras));
         }
     }
 
-    public final void logEvent(int type, String event, String category, String label, double value, String[] targets) {
+    public final void logEvent(int type, String event, String token, String currency, double revenue, String[] extras) {
         BaseReporter reporter = get(type);
         if (reporter != null) {
-            reporter.reportWithRevenue(event, category, label, value, toMap(targets));
+            reporter.reportWithRevenue(event, token, currency, revenue, toMap(extras));
         }
     }
 
-    public final void report(String event, String category, String[] targets) {
+    public final void report(String event, String token, String[] extras) {
         for (BaseReporter reporter : getReporters()) {
-            reporter.report(event, category, toMap(targets));
+            reporter.report(event, token, toMap(extras));
         }
     }
 
-    public final void logDetailedEvent(String event, String category, String label, double value, String[] targets) {
+    public final void logDetailedEvent(String event, String token, String currency, double revenue, String[] extras) {
         for (BaseReporter reporter : getReporters()) {
-            reporter.reportWithRevenue(event, category, label, value, toMap(targets));
+            reporter.reportWithRevenue(event, token, currency, revenue, toMap(extras));
         }
     }
 }
