@@ -43,7 +43,7 @@ public abstract class BaseLifeCycleObserver extends ActivityCallback {
 					Log.d(LOG_TAG, observerName + " in life cycle " + lifeCycle);
 					switch (lifeCycle) {
 					case 5:
-						onLifeCycleEvent5();
+						onDestroyEvent();
 						break;
 					case 7:
 						int resultCode = 0;
@@ -72,9 +72,10 @@ public abstract class BaseLifeCycleObserver extends ActivityCallback {
 	}
 
 	/**
-	 * Lifecycle code 5 calls this hook, which does nothing by default.
+	 * Lifecycle code 5 (the host activity's onDestroy) calls this hook, which does nothing by
+	 * default.
 	 */
-	protected void onLifeCycleEvent5() {}
+	protected void onDestroyEvent() {}
 	
 	protected void onActivityResultEvent(int requestCode, int resultCode, Intent data) {}
 }

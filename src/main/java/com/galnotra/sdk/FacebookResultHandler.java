@@ -16,7 +16,7 @@ public final class FacebookResultHandler extends BaseLifeCycleObserver {
    }
 
    @Override
-   protected final void onLifeCycleEvent5() {
+   protected final void onDestroyEvent() {
       if(FacebookLoginStrategy.getLifeCycleCallback(this.strategy) != null) {
          SDKRuntime.getInstance().removeListener(FacebookLoginStrategy.getLifeCycleCallback(this.strategy));
       }

@@ -24,7 +24,7 @@ public final class GoogleLoginActivityHandler
     }
 
     @Override
-    protected final void onLifeCycleEvent5() {
+    protected final void onDestroyEvent() {
         // Both the client and the listener may be null if login never started, so each is checked
         // before it is released.
         if (GoogleLoginStrategy.getApiClient(this.strategy) != null) {

@@ -19,7 +19,7 @@ public final class GooglePayActivityHandler
     }
 
     @Override
-    protected final void onLifeCycleEvent5() {
+    protected final void onDestroyEvent() {
         SDKRuntime.getInstance().removeListener(GooglePayStrategy.getComponent(this.strategy));
     }
 
