@@ -15,27 +15,27 @@ public final class FileUtils {
      * now, so it returns the earliest modified entry. Entries stamped now or later are skipped;
      * null for a missing or empty directory.
      */
-    public static File getNewestFile(File directory) {
+    public static File getOldestFile(File directory) {
         if (directory == null || !directory.exists() || !directory.isDirectory()) {
             return null;
         }
 
-        File fileToReturn = null;
-        long latestTime = System.currentTimeMillis();
+        File oldestFile = null;
+        long earliestTime = System.currentTimeMillis();
         long lastModifiedTime;
         File[] files = directory.listFiles();
 
         if (files != null && files.length > 0) {
             for (File f : files) {
-                if (f == null || !f.exists() || (lastModifiedTime = f.lastModified()) >= latestTime) {
+                if (f == null || !f.exists() || (lastModifiedTime = f.lastModified()) >= earliestTime) {
                     continue;
                 }
-                latestTime = lastModifiedTime;
-                fileToReturn = f;
+                earliestTime = lastModifiedTime;
+                oldestFile = f;
             }
         }
 
-        return fileToReturn;
+        return oldestFile;
     }
 
     /**

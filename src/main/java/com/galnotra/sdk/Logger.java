@@ -433,11 +433,11 @@ public final class Logger {
             // Only check size after a new log file has been created.
             if (isNewFile) {
                 long totalSize = FileUtils.getDirectorySize(logDir);
-                // Deletes what getNewestFile returns, the earliest modified file, and measures
+                // Deletes what getOldestFile returns, the earliest modified file, and measures
                 // again until under the cap. A failed delete or no candidate ends the loop so it
                 // cannot spin.
                 while (totalSize > maxLogDirBytes) {
-                    File oldestFile = FileUtils.getNewestFile(logDir);
+                    File oldestFile = FileUtils.getOldestFile(logDir);
                     if (oldestFile != null && oldestFile.exists()) {
                         boolean isFileDeleted = oldestFile.delete();
                         if (!isFileDeleted) {
