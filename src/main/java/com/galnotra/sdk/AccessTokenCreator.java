@@ -15,8 +15,8 @@ public final class AccessTokenCreator
         return new AccessToken(parcel);
     }
 
-    private static AccessToken[] createArray(int i) {
-        return new AccessToken[i];
+    private static AccessToken[] createArray(int size) {
+        return new AccessToken[size];
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AccessTokenCreator
      * The new array holds only nulls until it is filled.
      */
     @Override
-    public final Object[] newArray(int i) {
-        return new AccessToken[i];
+    public final Object[] newArray(int size) {
+        return new AccessToken[size];
     }
 }

@@ -24,10 +24,10 @@ final class AccessTokenStore
 		this(FacebookSdk.getContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0), new LegacyCacheFactory());
 	}
 
-	private AccessTokenStore(SharedPreferences paramSharedPreferences, LegacyCacheFactory paramLegacyCacheFactory)
+	private AccessTokenStore(SharedPreferences sharedPreferences, LegacyCacheFactory legacyCacheFactory)
 	{
-		this.sharedPreferences = paramSharedPreferences;
-		this.legacyCacheFactory = paramLegacyCacheFactory;
+		this.sharedPreferences = sharedPreferences;
+		this.legacyCacheFactory = legacyCacheFactory;
 	}
 
 	static boolean isSdkInitialized()
@@ -67,18 +67,18 @@ final class AccessTokenStore
 	}
 
 	//将令牌序列化为JSON后保存
-	public final void saveToken(AccessToken paramAccessToken)
+	public final void saveToken(AccessToken accessToken)
 	{
-		ArgumentChecks.notNull(paramAccessToken, "accessToken");
+		ArgumentChecks.notNull(accessToken, "accessToken");
 		// A token that cannot be turned into JSON is silently not saved, and any earlier cached
 		// value stays in place.
 		try
 		{
-			JSONObject localJSONObject = paramAccessToken.j();
+			JSONObject localJSONObject = accessToken.j();
 			this.sharedPreferences.edit().putString("com.facebook.AccessTokenManager.CachedAccessToken", localJSONObject.toString()).apply();
 			return;
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
 		}
 	}
@@ -89,30 +89,30 @@ final class AccessTokenStore
 	 */
 	public final AccessToken getCurrentToken()
 	{
-		AccessToken localAccessToken = null;
+		AccessToken accessToken = null;
 		if (this.sharedPreferences.contains("com.facebook.AccessTokenManager.CachedAccessToken"))
-			localAccessToken = loadCachedToken();
+			accessToken = loadCachedToken();
 		else if (isSdkInitialized())
 		{
-			Bundle localBundle = getLegacyCache().load();
-			if ((localBundle != null) && (LegacyTokenCache.hasToken(localBundle)))
-				localAccessToken = AccessToken.a(localBundle);
+			Bundle bundle = getLegacyCache().load();
+			if ((bundle != null) && (LegacyTokenCache.hasToken(bundle)))
+				accessToken = AccessToken.a(bundle);
 			// A token found only in the legacy cache is copied into the new store and the legacy
 			// copy is cleared, so later reads skip this path.
-			if (localAccessToken != null)
+			if (accessToken != null)
 			{
-				saveToken(localAccessToken);
+				saveToken(accessToken);
 				getLegacyCache().clear();
 			}
 		}
-		return localAccessToken;
+		return accessToken;
 	}
 
 	private AccessToken loadLegacyToken()
 	{
-		Bundle localBundle = getLegacyCache().load();
-		if ((localBundle != null) && (LegacyTokenCache.hasToken(localBundle)))
-			return AccessToken.a(localBundle);
+		Bundle bundle = getLegacyCache().load();
+		if ((bundle != null) && (LegacyTokenCache.hasToken(bundle)))
+			return AccessToken.a(bundle);
 		return null;
 	}
 
@@ -121,19 +121,19 @@ final class AccessTokenStore
 	 */
 	private AccessToken loadCachedToken()
 	{
-		AccessToken localAccessToken = null;
-		String str = this.sharedPreferences.getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
-		if (str != null)
+		AccessToken accessToken = null;
+		String json = this.sharedPreferences.getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
+		if (json != null)
 		{
 			try
 			{
-				localAccessToken = AccessToken.a(new JSONObject(str));
+				accessToken = AccessToken.a(new JSONObject(json));
 			}
-			catch (JSONException localJSONException)
+			catch (JSONException e)
 			{
 			}
 		}
-		return localAccessToken;
+		return accessToken;
 	}
 
 	private boolean hasCachedToken()

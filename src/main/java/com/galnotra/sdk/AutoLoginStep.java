@@ -21,10 +21,10 @@ public final class AutoLoginStep extends LoginStep
 	}
 
 	@Override
-	protected final void onFailure(int num)
+	protected final void onFailure(int error)
 	{
 		// The failure number is passed on unchanged.
-		this.activity.onLoginFailure(num);
+		this.activity.onLoginFailure(error);
 	}
 
 }

@@ -22,14 +22,14 @@ public final class GoogleLoginErrorTask
 
     @Override
     public final void run() {
-        Activity txtActivity = GoogleLoginStrategy.getCurrentActivity(this.strategy);
-        if (txtActivity == null) {
+        Activity hostActivity = GoogleLoginStrategy.getCurrentActivity(this.strategy);
+        if (hostActivity == null) {
             return;
         }
         switch (this.code) {
         // -22 marks Google sign-in as unavailable or invalid on this device.
         case -22:
-            Toaster.makeText(txtActivity,
+            Toaster.makeText(hostActivity,
                     com.galnotra.sdk.base.strategy.login.google.R.string.lilith_sdk_login_google_not_valid,
                     Toast.LENGTH_SHORT).show();
             break;
@@ -41,14 +41,14 @@ public final class GoogleLoginErrorTask
         case 114:
             // account already bound to another login
             String bindLoginName = this.strategy.getLoginName();
-            String message = txtActivity.getString(
+            String message = hostActivity.getString(
                     com.galnotra.sdk.base.strategy.login.google.R.string.lilith_sdk_abroad_err_login_bound,
                     bindLoginName, bindLoginName);
 
-            Toaster.makeText(txtActivity, message, Toast.LENGTH_SHORT).show();
+            Toaster.makeText(hostActivity, message, Toast.LENGTH_SHORT).show();
             break;
         default:
-            ValidationHelper.showErrorToast(txtActivity, this.code);
+            ValidationHelper.showErrorToast(hostActivity, this.code);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class HelpShiftResultAdapter implements IntResultListener
 	}
 
 	@Override
-	public final void onResult(int num)
+	public final void onResult(int result)
 	{
 		// The callback may be null.
 		CustomerServiceCallbacks.RateCallback callback = this.callback;
 		if (callback != null)
 		{
-			callback.onRateResult(num);
+			callback.onRateResult(result);
 		}
 	}
 }
