@@ -47,18 +47,18 @@ public final class HttpsEngine implements ManagedComponent {
     public HttpsEngine() {
     }
 
-    private HttpResult getSecure(String hostname, int port, String paramName, Map<String, String> signature) {
-        return getSecureWithRetry(hostname, port, paramName, signature, null, 0);
+    private HttpResult getSecure(String hostname, int port, String path, Map<String, String> params) {
+        return getSecureWithRetry(hostname, port, path, params, null, 0);
     }
 
-    private HttpResult getSecureWithRetry(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, int retryCount) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
+    private HttpResult getSecureWithRetry(String hostname, int port, String path, Map<String, String> params, Bundle bundle, int retryCount) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
             try {
                 // The query string goes in the POST body, not the URL, even though the method name
                 // says get. retryCount is not passed on, so only one attempt is made.
-                URL url = new URL("https", hostname, port, paramName);
-                String params = SdkConstants.HttpsConstants.buildQuery(signature);
-                return this.postBody(url, params, bundle, 0, false);
+                URL url = new URL("https", hostname, port, path);
+                String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+                return this.postBody(url, paramstr, bundle, 0, false);
             } catch (MalformedURLException malformedURLException) {
                 Logger.error(TAG, "warning:", malformedURLException);
             }
@@ -67,13 +67,13 @@ public final class HttpsEngine implements ManagedComponent {
         return null;
     }
 
-    private HttpResult getSecureRetrying(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, int retryCount) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
+    private HttpResult getSecureRetrying(String hostname, int port, String path, Map<String, String> params, Bundle bundle, int retryCount) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
             try {
-                URL url = new URL("https", hostname, port, paramName);
-                String params = SdkConstants.HttpsConstants.buildQuery(signature);
+                URL url = new URL("https", hostname, port, path);
+                String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
                 // Unlike getSecureWithRetry, this passes retryCount through to postBody.
-                return this.postBody(url, params, bundle, retryCount, false);
+                return this.postBody(url, paramstr, bundle, retryCount, false);
             } catch (MalformedURLException malformedURLException) {
                 Logger.error(TAG, "warning:", malformedURLException);
             }
@@ -95,18 +95,18 @@ public final class HttpsEngine implements ManagedComponent {
         return null;
     }
 
-    private HttpResult getDefault(String paramName, Map<String, String> signature) {
+    private HttpResult getDefault(String path, Map<String, String> params) {
         String hostname = SdkConstants.HttpsConstants.getHost();
         // the configured port is queried, but the default host is always reached on 443
         SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, paramName, signature, null, 0);
+        return this.getSecureWithRetry(hostname, 443, path, params, null, 0);
     }
 
-    private HttpResult getDefaultWithBundle(String paramName, Map<String, String> signature, Bundle bundle) {
+    private HttpResult getDefaultWithBundle(String path, Map<String, String> params, Bundle bundle) {
         String hostname = SdkConstants.HttpsConstants.getHost();
         // As in getDefault, the request always uses port 443.
         SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, paramName, signature, bundle, 0);
+        return this.getSecureWithRetry(hostname, 443, path, params, bundle, 0);
     }
 
     private HttpResult getUrlWithParams(String address, Map<String, String> params, Bundle bundle, int retryCount) {
@@ -273,14 +273,14 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    private boolean getSecureAsync(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
-            String sigStr = SdkConstants.HttpsConstants.buildQuery(signature);
-            String url_tail = paramName;
+    private boolean getSecureAsync(String hostname, int port, String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
+            String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+            String url_tail = path;
             // An empty query leaves the path bare, without a trailing "?". For example, "/a" with
             // params x=1 becomes "/a?x=1".
-            if (!TextUtils.isEmpty(sigStr)) {
-                url_tail = String.format("%s?%s", paramName, sigStr);
+            if (!TextUtils.isEmpty(paramstr)) {
+                url_tail = String.format("%s?%s", path, paramstr);
             }
 
             try {
@@ -367,18 +367,18 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean postDefaultWithBundle(String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
+    public final boolean postDefaultWithBundle(String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
         // The configured port is read but ignored; the default host is always reached on 443.
         SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, paramName, signature, bundle, responseListener);
+        return this.postSecureWithBundle(hostname, 443, path, params, bundle, responseListener);
     }
 
-    public final boolean postDefault(String paramName, Map<String, String> signature, ResponseListener responseListener) {
+    public final boolean postDefault(String path, Map<String, String> params, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
         // The configured port is read but ignored; the default host is always reached on 443.
         SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, paramName, signature, null, responseListener);
+        return this.postSecureWithBundle(hostname, 443, path, params, null, responseListener);
     }
 
     private boolean postSecure(String hostname, int port, String address, Map<String, String> params, ResponseListener responseListener) {
@@ -424,7 +424,7 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean postPLain(String hostname, int port, String address, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+    public final boolean postPlain(String hostname, int port, String address, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
         if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(address)) {
             try {
                 // The port argument is not used here; the request always goes to port 8088 over
@@ -533,14 +533,14 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean getPlain(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
-            String paramstr = SdkConstants.HttpsConstants.buildQuery(signature);
-            String url_tail = paramName;
+    public final boolean getPlain(String hostname, int port, String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
+            String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+            String url_tail = path;
             // An empty query leaves the path bare, without a trailing "?".
             if (!TextUtils.isEmpty(paramstr)) {
                 StringBuilder builder = new StringBuilder();
-                builder.append(paramName).append("?").append(paramstr);
+                builder.append(path).append("?").append(paramstr);
                 url_tail = builder.toString();
             }
 
