@@ -72,7 +72,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
       if(this.contextRef == null) {
          context = null;
       } else {
-         context = (Context)this.contextRef.get();
+         context = this.contextRef.get();
       }
 
       return context;
@@ -145,7 +145,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          if(this.contextRef == null) {
             context = null;
          } else {
-            context = (Context)this.contextRef.get();
+            context = this.contextRef.get();
          }
 
          if(context != null) {
@@ -239,9 +239,9 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
       HashMap params = new HashMap();
       User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
       if(user == null) {
-         sendResult(callback, false, 4, "No user logged in", (Bundle)null);
+         sendResult(callback, false, 4, "No user logged in", null);
       } else if(!user.userInfo.containsLoginType(LoginType.TYPE_QUICK_LOGIN)) {
-         sendResult(callback, false, 5, "Incorrect login type", (Bundle)null);
+         sendResult(callback, false, 5, "Incorrect login type", null);
       } else {
          params.put("app_uid", "" + user.getAppUid());
          params.put("app_token", user.getAppToken());

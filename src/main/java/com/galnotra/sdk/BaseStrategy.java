@@ -28,7 +28,7 @@ public abstract class BaseStrategy<T extends Object, S extends Enum> {
       if(this.activityRef == null) {
          activity = null;
       } else {
-         activity = (Activity)this.activityRef.get();
+         activity = this.activityRef.get();
       }
 
       return activity;

@@ -14,7 +14,7 @@ final class BrowserWebChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int progress) {
         // Width scales with progress from 0 to 100. For example, a 1080-pixel-wide browser at 50
         // gives 540.
-        this.owner.progressView.getLayoutParams().width = (int) ((float) this.owner.browserView.getWidth() * ((float) progress / 100.0F));
+        this.owner.progressView.getLayoutParams().width = (int) (this.owner.browserView.getWidth() * (progress / 100.0F));
         this.owner.progressView.requestLayout();
     }
 

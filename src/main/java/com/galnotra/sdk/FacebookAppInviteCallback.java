@@ -38,7 +38,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
             }
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -46,7 +46,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
    @Override
    public final void onCancel() {
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -58,7 +58,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
       }
 
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -84,7 +84,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
             }
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }

@@ -35,7 +35,7 @@ public final class FacebookGameRequestCallback implements LoginResultCallback {
             FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -43,7 +43,7 @@ public final class FacebookGameRequestCallback implements LoginResultCallback {
    @Override
    public final void onCancel() {
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -55,7 +55,7 @@ public final class FacebookGameRequestCallback implements LoginResultCallback {
       }
 
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -78,7 +78,7 @@ public final class FacebookGameRequestCallback implements LoginResultCallback {
             FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }

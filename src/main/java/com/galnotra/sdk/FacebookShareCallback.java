@@ -41,7 +41,7 @@ public final class FacebookShareCallback implements LikeHelper.Callback {
 
       // The action callback always gets failure -1 here, even after the dialog has been shown.
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }

@@ -29,7 +29,7 @@ public final class GameRequestTask implements Runnable {
     public final void run() {
         User user = ((UserManager) SDKRuntime.getInstance().getManager(0)).user;
         if (user == null) {
-            SDKRemoteAbroad.notifyRequestFailed(remote, requestType, false, 4, "No user logged in", (Bundle) null);
+            SDKRemoteAbroad.notifyRequestFailed(remote, requestType, false, 4, "No user logged in", null);
             return;
         }
         Bundle config = SDKRuntime.getInstance().getReadableConfig();

@@ -452,7 +452,7 @@ public final class HttpsEngine implements ManagedComponent {
             // is opened.
             if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
-                    responseListener.onError(-2, (Exception) null, bundle);
+                    responseListener.onError(-2, null, bundle);
                 }
 
                 return false;
@@ -498,7 +498,7 @@ public final class HttpsEngine implements ManagedComponent {
                         if (retryCount <= 0) {
                             this.reportFailure(url, responseCode);
                             if (responseListener != null) {
-                                responseListener.onError(responseCode, (Exception) null, bundle);
+                                responseListener.onError(responseCode, null, bundle);
                             }
 
                             return true;
@@ -564,7 +564,7 @@ public final class HttpsEngine implements ManagedComponent {
         if (url != null && retryCount >= 0) {
             if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
-                    responseListener.onError(-2, (Exception) null, bundle);
+                    responseListener.onError(-2, null, bundle);
                 }
 
                 return false;
@@ -613,7 +613,7 @@ public final class HttpsEngine implements ManagedComponent {
 
                     this.reportFailure(url, responseCode);
                     if (responseListener != null) {
-                        responseListener.onError(responseCode, (Exception) null, bundle);
+                        responseListener.onError(responseCode, null, bundle);
                     }
 
                     result = true;
