@@ -24,8 +24,7 @@ public final class AccessTokenCallback implements GraphCallbacks.Callback {
 
   @Override
   public final void onFailure(AccessTokenException exception) {
-    AccessToken.a callback = loginCallback;
-    callback.onError(exception);
+    loginCallback.onError(exception);
     return;
   }
 
@@ -36,14 +35,12 @@ public final class AccessTokenCallback implements GraphCallbacks.Callback {
       // The user id is written into the shared parameters bundle before the token is built from
       // it.
       parameters.putString("user_id", userId);
-      AccessToken.a callback = loginCallback;
       // The token uses FACEBOOK_APPLICATION_WEB as its source and the current time.
-      callback.onSuccess(AccessToken.a(null, parameters, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(), applicationId));
+      loginCallback.onSuccess(AccessToken.a(null, parameters, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(), applicationId));
       return;
     } catch(JSONException e) {
       // A response without "id" lands here and fails the login.
-      AccessToken.a callback = loginCallback;
-      callback.onError(new AccessTokenException("Unable to generate access token due to missing user id"));
+      loginCallback.onError(new AccessTokenException("Unable to generate access token due to missing user id"));
       return;
     }
   }

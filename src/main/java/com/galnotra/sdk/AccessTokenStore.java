@@ -51,7 +51,6 @@ final class AccessTokenStore
 			{
 				if (this.legacyCache == null)
 				{
-					LegacyCacheFactory localLegacyCacheFactory = this.legacyCacheFactory;
 					this.legacyCache = LegacyCacheFactory.create();
 				}
 			}
@@ -74,8 +73,7 @@ final class AccessTokenStore
 		// value stays in place.
 		try
 		{
-			JSONObject localJSONObject = accessToken.j();
-			this.sharedPreferences.edit().putString("com.facebook.AccessTokenManager.CachedAccessToken", localJSONObject.toString()).apply();
+			this.sharedPreferences.edit().putString("com.facebook.AccessTokenManager.CachedAccessToken", accessToken.j().toString()).apply();
 			return;
 		}
 		catch (JSONException e)

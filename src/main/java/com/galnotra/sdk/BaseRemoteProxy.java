@@ -181,14 +181,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    @Override
    public final void setProperties(String name, String category, Map properties) {
       JSONObject object = new JSONObject();
-      boolean hasProperties;
       if(properties != null && !properties.isEmpty()) {
-         hasProperties = true;
-      } else {
-         hasProperties = false;
-      }
-
-      if(hasProperties) {
          for(Object key : properties.keySet()) {
             if(key != null && properties.get(key) != null) {
                try {

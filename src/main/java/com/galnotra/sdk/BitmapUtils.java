@@ -47,8 +47,7 @@ public final class BitmapUtils {
 			if (extras != null && extras.containsKey("data")) {
 				Object raw = extras.get("data");
 				if(raw instanceof Bitmap) {
-					Bitmap bitmap = (Bitmap) raw;
-					bmp = scaleBitmap(bitmap, maxRes, maxRes);
+					bmp = scaleBitmap((Bitmap) raw, maxRes, maxRes);
 				}
 			}
 		} else {
@@ -74,8 +73,7 @@ public final class BitmapUtils {
 			if (extras != null && extras.containsKey("data")) {
 				Object raw = extras.get("data");
 				if(raw instanceof Bitmap) {
-					Bitmap bitmap = (Bitmap) raw;
-					bmp = scaleBitmap(bitmap, width, height);
+					bmp = scaleBitmap((Bitmap) raw, width, height);
 				}
 			}
 		} else {

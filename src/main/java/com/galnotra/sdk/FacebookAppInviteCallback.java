@@ -32,8 +32,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
 
             // When completed is true, data is known to be non-null.
             if(completed) {
-               int count = data.getInt("didComplete");
-               extras.putInt("share_target_count", count);
+               extras.putInt("share_target_count", data.getInt("didComplete"));
                FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
             }
          }
@@ -78,8 +77,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
             }
 
             if(completed) {
-               int count = data.getInt("didComplete");
-               extras.putInt("share_target_count", count);
+               extras.putInt("share_target_count", data.getInt("didComplete"));
                FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
             }
          }

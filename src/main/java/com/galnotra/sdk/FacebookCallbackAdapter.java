@@ -27,8 +27,6 @@ public final class FacebookCallbackAdapter implements GraphRequest.b
 			{
 				json.optJSONArray("data");
 			}
-
-			GraphRequest.c graphCallback = this.callback;
 		}
 	}
 }

@@ -21,7 +21,6 @@ public final class FacebookGraphCallback implements GraphRequest.b {
 	@Override
 	public final void a(FacebookGraphResponse response) {
 		if (callback != null) {
-			GraphRequest.d target = callback;
 			JSONObject json = response.json;
 		}
 	}

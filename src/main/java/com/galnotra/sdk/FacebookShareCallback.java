@@ -29,8 +29,7 @@ public final class FacebookShareCallback implements LikeHelper.Callback {
          params.putString("style", LikeView.g.STANDARD.toString());
          params.putString("auxiliary_position", LikeView.a.INLINE.toString());
          params.putString("horizontal_alignment", LikeView.b.CENTER.toString());
-         String id = GraphCallbacks.orDefault(this.objectId, "");
-         params.putString("object_id", id);
+         params.putString("object_id", GraphCallbacks.orDefault(this.objectId, ""));
          params.putString("object_type", this.objectType.toString());
          helper.show(this.activity, null, params);
       }

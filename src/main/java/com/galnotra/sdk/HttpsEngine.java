@@ -178,12 +178,10 @@ public final class HttpsEngine implements ManagedComponent {
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
                         } else {
-                            result = this.getBody(url, bundle, retryCount - 1);
-                            return result;
+                            return this.getBody(url, bundle, retryCount - 1);
                         }
                     } else {
-                        result = new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
-                        return result;
+                        return new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
                     }
                 } catch (IOException ex) {
                     Logger.error(TAG, "warning:", ex);
@@ -250,12 +248,10 @@ public final class HttpsEngine implements ManagedComponent {
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
                         } else {
-                            result = this.postBody(url, postData, bundle, retryCount - 1, gzip);
-                            return result;
+                            return this.postBody(url, postData, bundle, retryCount - 1, gzip);
                         }
                     } else {
-                        result = new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
-                        return result;
+                        return new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
                     }
                 } catch (IOException ex) {
                     Logger.error(TAG, "warning:", ex);
@@ -683,8 +679,7 @@ public final class HttpsEngine implements ManagedComponent {
                     sb.append(line);
                 }
 
-                String data = sb.toString();
-                return data;
+                return sb.toString();
             } catch (IOException ex) {
                 Logger.warn(TAG, "warning:", ex);
                 throw ex;
@@ -790,8 +785,7 @@ public final class HttpsEngine implements ManagedComponent {
             JsonResponse response = new JsonResponse(raw);
 
             try {
-                final JSONObject json = new JSONObject(response.getRaw());
-                response.json = json;
+                response.json = new JSONObject(response.getRaw());
                 // An "error" object without "code" leaves code at -1 with a null message. If
                 // "code" is present but "message" is missing, getString throws and the catch below
                 // sets -1.
