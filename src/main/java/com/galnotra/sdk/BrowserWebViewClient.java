@@ -1,6 +1,7 @@
 package com.galnotra.sdk;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,20 +14,19 @@ final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        // 8 is View.GONE.
-        this.owner.progressView.setVisibility(8);
+        this.owner.progressView.setVisibility(View.GONE);
         this.owner.swipeRefresh.setRefreshing(false);
         // onPageFinished also fires after an error. The flag keeps the error panel visible in that
         // case.
         if(!this.owner.errorShown) {
-            this.owner.setErrorVisibility(8);
+            this.owner.setErrorVisibility(View.GONE);
         }
 
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this.owner.progressView.setVisibility(0);
+        this.owner.progressView.setVisibility(View.VISIBLE);
         // The progress bar restarts at zero width, and the chrome client widens it as progress
         // arrives.
         this.owner.progressView.getLayoutParams().width = 0;
@@ -37,10 +37,10 @@ final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        this.owner.progressView.setVisibility(8);
+        this.owner.progressView.setVisibility(View.GONE);
         this.owner.swipeRefresh.setRefreshing(false);
         this.owner.errorShown = true;
-        this.owner.setErrorVisibility(0);
+        this.owner.setErrorVisibility(View.VISIBLE);
     }
 
     @Override

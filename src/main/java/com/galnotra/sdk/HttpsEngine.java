@@ -173,7 +173,7 @@ public final class HttpsEngine implements ManagedComponent {
                     info.append(",responseCode=").append(responseCode);
                     info.append(",interval=").append(time);
                     Logger.info(TAG, info.toString());
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         this.reportFailure(url, responseCode);
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
@@ -243,7 +243,7 @@ public final class HttpsEngine implements ManagedComponent {
                     Logger.info(TAG, info.toString());
                     // Only 200 and 206 count as success. Each retry recurses with retryCount one
                     // lower, so a start value of n allows up to n + 1 attempts.
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         this.reportFailure(url, responseCode);
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
@@ -490,7 +490,7 @@ public final class HttpsEngine implements ManagedComponent {
                     // Only 200 and 206 count as success. A retry recurses with retryCount one
                     // lower, so a start value of 3 allows up to four attempts in total. The
                     // listener hears only the final outcome.
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         if (retryCount <= 0) {
                             this.reportFailure(url, responseCode);
                             if (responseListener != null) {
@@ -592,7 +592,7 @@ public final class HttpsEngine implements ManagedComponent {
                     Logger.info(TAG, builder.toString());
                     // Only 200 and 206 are passed to onResponse; any other code goes down the
                     // failure path below.
-                    if (responseCode == 200 || responseCode == 206) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                         if (responseListener != null) {
                             responseListener.onResponse(responseCode, readStream(connection.getInputStream()), bundle);
                         }
@@ -873,7 +873,7 @@ public final class HttpsEngine implements ManagedComponent {
          * This uses the same 200/206 rule as the request methods.
          */
         private boolean isSuccess() {
-            return this.code == 200 || this.code == 206;
+            return this.code == HttpURLConnection.HTTP_OK || this.code == HttpURLConnection.HTTP_PARTIAL;
         }
 
         private String getBody() {
