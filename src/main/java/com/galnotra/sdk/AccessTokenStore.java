@@ -60,7 +60,7 @@ final class AccessTokenStore
 	//清除缓存的令牌,SDK已初始化时同时清除旧版缓存
 	public final void clear()
 	{
-		this.sharedPreferences.edit().remove("com.facebook.AccessTokenManager.CachedAccessToken").apply();
+		this.sharedPreferences.edit().remove(CACHED_TOKEN_KEY).apply();
 		if (isSdkInitialized())
 			getLegacyCache().clear();
 	}
@@ -73,7 +73,7 @@ final class AccessTokenStore
 		// value stays in place.
 		try
 		{
-			this.sharedPreferences.edit().putString("com.facebook.AccessTokenManager.CachedAccessToken", accessToken.j().toString()).apply();
+			this.sharedPreferences.edit().putString(CACHED_TOKEN_KEY, accessToken.j().toString()).apply();
 			return;
 		}
 		catch (JSONException e)
@@ -88,7 +88,7 @@ final class AccessTokenStore
 	public final AccessToken getCurrentToken()
 	{
 		AccessToken accessToken = null;
-		if (this.sharedPreferences.contains("com.facebook.AccessTokenManager.CachedAccessToken"))
+		if (this.sharedPreferences.contains(CACHED_TOKEN_KEY))
 			accessToken = loadCachedToken();
 		else if (isSdkInitialized())
 		{
@@ -120,7 +120,7 @@ final class AccessTokenStore
 	private AccessToken loadCachedToken()
 	{
 		AccessToken accessToken = null;
-		String json = this.sharedPreferences.getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
+		String json = this.sharedPreferences.getString(CACHED_TOKEN_KEY, null);
 		if (json != null)
 		{
 			try
@@ -136,6 +136,6 @@ final class AccessTokenStore
 
 	private boolean hasCachedToken()
 	{
-		return this.sharedPreferences.contains("com.facebook.AccessTokenManager.CachedAccessToken");
+		return this.sharedPreferences.contains(CACHED_TOKEN_KEY);
 	}
 }

@@ -59,7 +59,7 @@ public final class ActionHandler extends BaseHandler {
         String token = loginExtras == null ? null
                 : loginExtras.getString(SdkConstants.HttpsConstants.PARAM_THIRD_PARTY_ACCESS_TOKEN);
         if (!TextUtils.isEmpty(token)) {
-            ((LoginService) SDKRuntime.getInstance().getDbHelper(0)).saveLoginResult(user, bound, token);
+            ((LoginService) SDKRuntime.getInstance().getDbHelper(DbCenter.LOGIN_DB_TYPE)).saveLoginResult(user, bound, token);
         }
     }
 }

@@ -58,7 +58,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          try {
             callback.onResult(success, code, result);
          } catch (RemoteException e) {
-            Logger.warn("SDKRemoteProxy", "warning:", e);
+            Logger.warn(TAG, "warning:", e);
          }
       }
 
@@ -187,7 +187,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
                try {
                   object.put(key.toString(), properties.get(key).toString());
                } catch (JSONException e) {
-                  Logger.warn("SDKRemoteProxy", "warning:", e);
+                  Logger.warn(TAG, "warning:", e);
                }
             }
          }
@@ -208,7 +208,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final Bundle fetchConfig() {
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       Bundle result = new Bundle();
       if(user != null) {
          result.putSerializable("User", user);
@@ -230,7 +230,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    @Override
    public final void removeListener(RemoteCallback callback) {
       HashMap params = new HashMap();
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       if(user == null) {
          sendResult(callback, false, 4, "No user logged in", null);
       } else if(!user.userInfo.containsLoginType(LoginType.TYPE_QUICK_LOGIN)) {
@@ -257,12 +257,12 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final Bundle fetchState() {
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       Bundle result = null;
       if(user != null) {
          result = new Bundle();
          UserInfo info = UserInfo.from(user.userInfo);
-         info.putUserExtra(((LoginService)SDKRuntime.getInstance().getDbHelper(0)).getUserExtra(user));
+         info.putUserExtra(((LoginService)SDKRuntime.getInstance().getDbHelper(DbCenter.LOGIN_DB_TYPE)).getUserExtra(user));
          result.putSerializable("UserInfo", info);
       }
 
@@ -273,7 +273,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    public final void clearAutoLogin() {
       SharedPreferences preferences = SDKRuntime.getInstance().getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey, 0);
       if(preferences != null) {
-         preferences.edit().remove("last_login_ID").commit();
+         preferences.edit().remove(SdkConstants.LoginPrefs.lastLoginIdKey).commit();
       }
 
    }

@@ -27,7 +27,7 @@ public final class GameRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        User user = ((UserManager) SDKRuntime.getInstance().getManager(0)).user;
+        User user = ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
         if (user == null) {
             SDKRemoteAbroad.notifyRequestFailed(remote, requestType, false, 4, "No user logged in", null);
             return;

@@ -15,8 +15,9 @@ final class KillProcessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// The process is killed only when state is 1 when this runs, not when it was posted.
-		if (owner.state == 1)
+		// The process is killed only when state is STATE_READY when this runs, not when it was
+		// posted.
+		if (owner.state == SDKRuntime.STATE_READY)
 		{
 			Process.killProcess(Process.myPid());
 		}
