@@ -20,7 +20,7 @@ public final class FindPassResetCallback extends ResetPassStep {
 
 	@Override
 	protected final void onSuccess(int operationId) {
-		if (operationId == 4) {
+		if (operationId == SdkConstants.ResultCode.REQUEST_FIND_PASS_RESET) {
 			if (FindPassByEmailActivity.getProgressDialog(activity) != null && FindPassByEmailActivity.getProgressDialog(activity).isShowing()) {
 				FindPassByEmailActivity.getProgressDialog(activity).dismiss();
 			}
@@ -33,8 +33,9 @@ public final class FindPassResetCallback extends ResetPassStep {
 
 	@Override
 	protected final void onFailure(int operationId, int error) {
-		// Only operation 4 is handled; the progress dialog is closed before any message is shown.
-		if (operationId == 4) {
+		// Only the reset (REQUEST_FIND_PASS_RESET) is handled; the progress dialog is closed before
+		// any message is shown.
+		if (operationId == SdkConstants.ResultCode.REQUEST_FIND_PASS_RESET) {
 			if (FindPassByEmailActivity.getProgressDialog(activity) != null && FindPassByEmailActivity.getProgressDialog(activity).isShowing()) {
 				FindPassByEmailActivity.getProgressDialog(activity).dismiss();
 			}

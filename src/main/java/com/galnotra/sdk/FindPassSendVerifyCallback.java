@@ -17,15 +17,15 @@ public final class FindPassSendVerifyCallback extends SendVerifyStep {
 
 	@Override
 	protected final void onSuccess(int operationId) {
-		// Only operation 21 is handled; results for other operation ids are ignored.
-		if (operationId == 21) {
+		// Only REQUEST_SEND_CODE_FIND_PASS is handled; results for other operation ids are ignored.
+		if (operationId == SdkConstants.ResultCode.REQUEST_SEND_CODE_FIND_PASS) {
 			Logger.info("FindPassByEmailActivity", "send verify success");
 		}
 	}
 
 	@Override
 	protected final void onFailure(int operationId, int error) {
-		if (operationId == 21) {
+		if (operationId == SdkConstants.ResultCode.REQUEST_SEND_CODE_FIND_PASS) {
 			Logger.info("FindPassByEmailActivity", "send verify failed, errcode = " + error);
 			
 			String message = null;
