@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.galnotra.sdk.abroad.R;
 import com.galnotra.sdk.abroad.activity.BindActivity;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /*
  * 绑定账号的回调处理
@@ -23,7 +24,7 @@ public final class BindActivityCallback extends BaseStep {
 	@Override
 	protected final void onFailure(int errCode) {
 		switch (errCode) {
-		case 114: //账号已被绑定
+		case ErrorConstants.ERR_SERVER_UIN_HAS_BOUND: //账号已被绑定
 			if (BindActivity.getBindStrategy(activity) != null) {
 				String loginName = BindActivity.getBindStrategy(activity).getLoginName();
 				// The login name fills both placeholders of the message.

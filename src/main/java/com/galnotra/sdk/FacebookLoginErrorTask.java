@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.galnotra.sdk.base.strategy.login.facebook.FacebookLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /**
  * Shows the user-facing message for a Facebook login error code; runs only while the strategy
@@ -29,10 +30,10 @@ public final class FacebookLoginErrorTask
             return;
         }
         switch (this.code) {
-        case -20:
+        case ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED:
             // cancelled, nothing to show
             break;
-        case 114:
+        case ErrorConstants.ERR_SERVER_UIN_HAS_BOUND:
             // account already bound to another login
             String bindLoginName = this.strategy.getLoginName();
             // The bound login name fills both format arguments of the string resource.

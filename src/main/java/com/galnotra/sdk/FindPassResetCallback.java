@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.galnotra.sdk.abroad.R;
 import com.galnotra.sdk.abroad.activity.FindPassByEmailActivity;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /*
  * 通过邮箱找回密码界面的重置密码回调处理
@@ -45,10 +46,10 @@ public final class FindPassResetCallback extends ResetPassStep {
 			// 101 means the account was not found and 116 means a wrong verification code; other
 			// codes use the generic toast.
 			switch (error) {
-			case 101: //找不到账号
+			case ErrorConstants.ERR_SERVER_RECORD_NOT_FOUND: //找不到账号
 				message = activity.getString(R.string.lilith_sdk_abroad_err_user_not_found);
 				break;
-			case 116: //校验验证码错误
+			case ErrorConstants.ERR_SERVER_CODE_VERIFICATION: //校验验证码错误
 				message = activity.getString(R.string.lilith_sdk_abroad_err_verify_code);
 				break;
 			default:

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.galnotra.sdk.abroad.R;
 import com.galnotra.sdk.abroad.activity.FindPassByEmailActivity;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /*
  * 通过邮箱找回密码界面的发送验证码回调处理
@@ -32,8 +33,8 @@ public final class FindPassSendVerifyCallback extends SendVerifyStep {
 			// Codes 101 and 122 both mean the account was not found; other codes go to the generic
 			// error toast.
 			switch (error) {
-			case 101: //找不到账号
-			case 122:
+			case ErrorConstants.ERR_SERVER_RECORD_NOT_FOUND: //找不到账号
+			case ErrorConstants.ERR_SERVER_NO_ASSOCIATED_ID:
 				message = activity.getString(R.string.lilith_sdk_abroad_err_user_not_found);
 				break;
 			default:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.galnotra.sdk.base.strategy.login.google.GoogleLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /**
  * Shows the user-facing message for a Google login error code; skipped when no current activity
@@ -28,17 +29,17 @@ public final class GoogleLoginErrorTask
         }
         switch (this.code) {
         // -22 marks Google sign-in as unavailable or invalid on this device.
-        case -22:
+        case ErrorConstants.ERR_LOGIN_THIRD_PARTY_NOT_INSTALLED_OR_SUPPORTED:
             Toaster.makeText(hostActivity,
                     com.galnotra.sdk.base.strategy.login.google.R.string.lilith_sdk_login_google_not_valid,
                     Toast.LENGTH_SHORT).show();
             break;
-        case -20:
+        case ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED:
             // cancelled, nothing to show
             break;
         // Code 114 means the account is already bound to another login; the bound login name fills
         // both format arguments of the message.
-        case 114:
+        case ErrorConstants.ERR_SERVER_UIN_HAS_BOUND:
             // account already bound to another login
             String bindLoginName = this.strategy.getLoginName();
             String message = hostActivity.getString(
