@@ -97,16 +97,12 @@ public final class HttpsEngine implements ManagedComponent {
 
     private HttpResult getDefault(String path, Map<String, String> params) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // the configured port is queried, but the default host is always reached on 443
-        SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, path, params, null, 0);
+        return this.getSecureWithRetry(hostname, SdkConstants.HttpsConstants.getPort(), path, params, null, 0);
     }
 
     private HttpResult getDefaultWithBundle(String path, Map<String, String> params, Bundle bundle) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // As in getDefault, the request always uses port 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, path, params, bundle, 0);
+        return this.getSecureWithRetry(hostname, SdkConstants.HttpsConstants.getPort(), path, params, bundle, 0);
     }
 
     private HttpResult getUrlWithParams(String address, Map<String, String> params, Bundle bundle, int retryCount) {
@@ -365,16 +361,12 @@ public final class HttpsEngine implements ManagedComponent {
 
     public final boolean postDefaultWithBundle(String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // The configured port is read but ignored; the default host is always reached on 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, path, params, bundle, responseListener);
+        return this.postSecureWithBundle(hostname, SdkConstants.HttpsConstants.getPort(), path, params, bundle, responseListener);
     }
 
     public final boolean postDefault(String path, Map<String, String> params, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // The configured port is read but ignored; the default host is always reached on 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, path, params, null, responseListener);
+        return this.postSecureWithBundle(hostname, SdkConstants.HttpsConstants.getPort(), path, params, null, responseListener);
     }
 
     private boolean postSecure(String hostname, int port, String address, Map<String, String> params, ResponseListener responseListener) {
