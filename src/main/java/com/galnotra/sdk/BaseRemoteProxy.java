@@ -12,6 +12,7 @@ import com.galnotra.sdk.base.BaseActivity;
 import com.galnotra.sdk.base.model.User;
 import com.galnotra.sdk.base.model.UserInfo;
 import com.galnotra.sdk.common.constant.LoginType;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 import com.galnotra.sdk.common.exception.LilithSDKException;
 
 import java.io.Serializable;
@@ -52,7 +53,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          // The message goes under "errMsg" after the extras, so it overrides any "errMsg" already
          // in them; an empty message leaves that key untouched.
          if(!TextUtils.isEmpty(message)) {
-            result.putString("errMsg", message);
+            result.putString(RemoteConstants.ATTR_ERR_MSG, message);
          }
 
          try {
@@ -232,9 +233,9 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
       HashMap params = new HashMap();
       User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       if(user == null) {
-         sendResult(callback, false, 4, "No user logged in", null);
+         sendResult(callback, false, RemoteConstants.ERR_USER_NOT_LOGGED_IN, "No user logged in", null);
       } else if(!user.userInfo.containsLoginType(LoginType.TYPE_QUICK_LOGIN)) {
-         sendResult(callback, false, 5, "Incorrect login type", null);
+         sendResult(callback, false, RemoteConstants.ERR_INCORRECT_LOGIN_TYPE, "Incorrect login type", null);
       } else {
          params.put("app_uid", "" + user.getAppUid());
          params.put("app_token", user.getAppToken());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.galnotra.sdk.abroad.SDKRemoteAbroad;
 import com.galnotra.sdk.base.model.User;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class GameRequestTask implements Runnable {
     public final void run() {
         User user = ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
         if (user == null) {
-            SDKRemoteAbroad.notifyRequestFailed(remote, requestType, false, 4, "No user logged in", null);
+            SDKRemoteAbroad.notifyRequestFailed(remote, requestType, false, RemoteConstants.ERR_USER_NOT_LOGGED_IN, "No user logged in", null);
             return;
         }
         Bundle config = SDKRuntime.getInstance().getReadableConfig();
