@@ -80,10 +80,10 @@ public abstract class IntKeyedCache<T> implements com.galnotra.sdk.ManagedCompon
             {
                 for (int key : keys)
                 {
-                    T manger = cache.get(key);
-                    if (manger instanceof com.galnotra.sdk.ManagedComponent)
+                    T entry = cache.get(key);
+                    if (entry instanceof com.galnotra.sdk.ManagedComponent)
                     {
-                        ((com.galnotra.sdk.ManagedComponent) manger).onDestroy();
+                        ((com.galnotra.sdk.ManagedComponent) entry).onDestroy();
                     }
                 }
             }
@@ -97,10 +97,10 @@ public abstract class IntKeyedCache<T> implements com.galnotra.sdk.ManagedCompon
             {
                 for (int key : keys)
                 {
-                    T manger = loadedCache.get(key);
-                    if (manger instanceof com.galnotra.sdk.ManagedComponent)
+                    T entry = loadedCache.get(key);
+                    if (entry instanceof com.galnotra.sdk.ManagedComponent)
                     {
-                        ((com.galnotra.sdk.ManagedComponent) manger).onDestroy();
+                        ((com.galnotra.sdk.ManagedComponent) entry).onDestroy();
                     }
                 }
             }
