@@ -76,7 +76,7 @@ public abstract class AbstractLilithSDK extends SDKBase implements CustomerServi
                 Class cusClass = null;
                 // The customer-service class is loaded only on API level 16 and above. On older
                 // devices customerService stays null.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     cusClass = Class.forName("com.galnotra.sdk.base.customerservice.helpshift.HelpShiftCustomerService");
                 }
                 if (cusClass != null && CustomerServiceProxy.class.isAssignableFrom(cusClass)) {

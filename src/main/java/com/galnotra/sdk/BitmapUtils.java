@@ -260,7 +260,7 @@ public final class BitmapUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// WEBP is used on API 14 and above, JPEG below. quality takes the 0..100 range of
 		// Bitmap.compress. With recycle set, source must not be used after this call.
-		source.compress(Build.VERSION.SDK_INT >= 14 ? CompressFormat.WEBP : CompressFormat.JPEG, quality, baos);
+		source.compress(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? CompressFormat.WEBP : CompressFormat.JPEG, quality, baos);
 		if(recycle) {
 			source.recycle();
 		}
