@@ -12,6 +12,7 @@ import com.galnotra.sdk.base.BaseActivity;
 import com.galnotra.sdk.base.model.User;
 import com.galnotra.sdk.base.model.UserInfo;
 import com.galnotra.sdk.common.constant.LoginType;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 import com.galnotra.sdk.common.exception.LilithSDKException;
 
 import java.io.Serializable;
@@ -52,13 +53,13 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          // The message goes under "errMsg" after the extras, so it overrides any "errMsg" already
          // in them; an empty message leaves that key untouched.
          if(!TextUtils.isEmpty(message)) {
-            result.putString("errMsg", message);
+            result.putString(RemoteConstants.ATTR_ERR_MSG, message);
          }
 
          try {
             callback.onResult(success, code, result);
          } catch (RemoteException e) {
-            Logger.warn("SDKRemoteProxy", "warning:", e);
+            Logger.warn(TAG, "warning:", e);
          }
       }
 
@@ -72,7 +73,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
       if(this.contextRef == null) {
          context = null;
       } else {
-         context = (Context)this.contextRef.get();
+         context = this.contextRef.get();
       }
 
       return context;
@@ -145,7 +146,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
          if(this.contextRef == null) {
             context = null;
          } else {
-            context = (Context)this.contextRef.get();
+            context = this.contextRef.get();
          }
 
          if(context != null) {
@@ -181,20 +182,13 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    @Override
    public final void log(String name, String category, Map properties) {
       JSONObject object = new JSONObject();
-      boolean hasProperties;
       if(properties != null && !properties.isEmpty()) {
-         hasProperties = true;
-      } else {
-         hasProperties = false;
-      }
-
-      if(hasProperties) {
          for(Object key : properties.keySet()) {
             if(key != null && properties.get(key) != null) {
                try {
                   object.put(key.toString(), properties.get(key).toString());
                } catch (JSONException e) {
-                  Logger.warn("SDKRemoteProxy", "warning:", e);
+                  Logger.warn(TAG, "warning:", e);
                }
             }
          }
@@ -215,7 +209,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final Bundle queryCurrentUser() {
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       Bundle result = new Bundle();
       if(user != null) {
          result.putSerializable("User", user);
@@ -237,11 +231,11 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    @Override
    public final void resetQuickLogin(RemoteCallback callback) {
       HashMap params = new HashMap();
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       if(user == null) {
-         sendResult(callback, false, 4, "No user logged in", (Bundle)null);
+         sendResult(callback, false, RemoteConstants.ERR_USER_NOT_LOGGED_IN, "No user logged in", null);
       } else if(!user.userInfo.containsLoginType(LoginType.TYPE_QUICK_LOGIN)) {
-         sendResult(callback, false, 5, "Incorrect login type", (Bundle)null);
+         sendResult(callback, false, RemoteConstants.ERR_INCORRECT_LOGIN_TYPE, "Incorrect login type", null);
       } else {
          params.put("app_uid", "" + user.getAppUid());
          params.put("app_token", user.getAppToken());
@@ -264,12 +258,12 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
 
    @Override
    public final Bundle queryCurrentUserInfo() {
-      User user = ((UserManager)SDKRuntime.getInstance().getManager(0)).user;
+      User user = ((UserManager)SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
       Bundle result = null;
       if(user != null) {
          result = new Bundle();
          UserInfo info = UserInfo.from(user.userInfo);
-         info.putUserExtra(((LoginService)SDKRuntime.getInstance().getDbHelper(0)).getUserExtra(user));
+         info.putUserExtra(((LoginService)SDKRuntime.getInstance().getDbHelper(DbCenter.LOGIN_DB_TYPE)).getUserExtra(user));
          result.putSerializable("UserInfo", info);
       }
 
@@ -280,7 +274,7 @@ public abstract class BaseRemoteProxy extends RemoteService.Stub {
    public final void clearAutoLogin() {
       SharedPreferences preferences = SDKRuntime.getInstance().getSharedPreferences(SdkConstants.LoginPrefs.lastLoginAccountKey, 0);
       if(preferences != null) {
-         preferences.edit().remove("last_login_ID").commit();
+         preferences.edit().remove(SdkConstants.LoginPrefs.lastLoginIdKey).commit();
       }
 
    }

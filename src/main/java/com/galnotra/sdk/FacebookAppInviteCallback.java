@@ -32,13 +32,12 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
 
             // When completed is true, data is known to be non-null.
             if(completed) {
-               int count = data.getInt("didComplete");
-               extras.putInt("share_target_count", count);
+               extras.putInt("share_target_count", data.getInt("didComplete"));
                FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
             }
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -46,7 +45,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
    @Override
    public final void onCancel() {
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -58,7 +57,7 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
       }
 
       if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }
@@ -78,13 +77,12 @@ public final class FacebookAppInviteCallback implements LoginResultCallback {
             }
 
             if(completed) {
-               int count = data.getInt("didComplete");
-               extras.putInt("share_target_count", count);
+               extras.putInt("share_target_count", data.getInt("didComplete"));
                FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(true, 0, extras);
             }
          }
       } else if(FacebookLoginStrategy.getActionCallback(this.strategy) != null) {
-         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, (Bundle)null);
+         FacebookLoginStrategy.getActionCallback(this.strategy).onActionResult(false, -1, null);
       }
 
    }

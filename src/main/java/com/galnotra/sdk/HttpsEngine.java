@@ -47,18 +47,18 @@ public final class HttpsEngine implements ManagedComponent {
     public HttpsEngine() {
     }
 
-    private HttpResult getSecure(String hostname, int port, String paramName, Map<String, String> signature) {
-        return getSecureWithRetry(hostname, port, paramName, signature, null, 0);
+    private HttpResult getSecure(String hostname, int port, String path, Map<String, String> params) {
+        return getSecureWithRetry(hostname, port, path, params, null, 0);
     }
 
-    private HttpResult getSecureWithRetry(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, int retryCount) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
+    private HttpResult getSecureWithRetry(String hostname, int port, String path, Map<String, String> params, Bundle bundle, int retryCount) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
             try {
                 // The query string goes in the POST body, not the URL, even though the method name
                 // says get. retryCount is not passed on, so only one attempt is made.
-                URL url = new URL("https", hostname, port, paramName);
-                String params = SdkConstants.HttpsConstants.buildQuery(signature);
-                return this.postBody(url, params, bundle, 0, false);
+                URL url = new URL("https", hostname, port, path);
+                String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+                return this.postBody(url, paramstr, bundle, 0, false);
             } catch (MalformedURLException malformedURLException) {
                 Logger.error(TAG, "warning:", malformedURLException);
             }
@@ -67,13 +67,13 @@ public final class HttpsEngine implements ManagedComponent {
         return null;
     }
 
-    private HttpResult getSecureRetrying(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, int retryCount) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
+    private HttpResult getSecureRetrying(String hostname, int port, String path, Map<String, String> params, Bundle bundle, int retryCount) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
             try {
-                URL url = new URL("https", hostname, port, paramName);
-                String params = SdkConstants.HttpsConstants.buildQuery(signature);
+                URL url = new URL("https", hostname, port, path);
+                String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
                 // Unlike getSecureWithRetry, this passes retryCount through to postBody.
-                return this.postBody(url, params, bundle, retryCount, false);
+                return this.postBody(url, paramstr, bundle, retryCount, false);
             } catch (MalformedURLException malformedURLException) {
                 Logger.error(TAG, "warning:", malformedURLException);
             }
@@ -95,18 +95,14 @@ public final class HttpsEngine implements ManagedComponent {
         return null;
     }
 
-    private HttpResult getDefault(String paramName, Map<String, String> signature) {
+    private HttpResult getDefault(String path, Map<String, String> params) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // the configured port is queried, but the default host is always reached on 443
-        SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, paramName, signature, null, 0);
+        return this.getSecureWithRetry(hostname, SdkConstants.HttpsConstants.getPort(), path, params, null, 0);
     }
 
-    private HttpResult getDefaultWithBundle(String paramName, Map<String, String> signature, Bundle bundle) {
+    private HttpResult getDefaultWithBundle(String path, Map<String, String> params, Bundle bundle) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // As in getDefault, the request always uses port 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.getSecureWithRetry(hostname, 443, paramName, signature, bundle, 0);
+        return this.getSecureWithRetry(hostname, SdkConstants.HttpsConstants.getPort(), path, params, bundle, 0);
     }
 
     private HttpResult getUrlWithParams(String address, Map<String, String> params, Bundle bundle, int retryCount) {
@@ -173,17 +169,15 @@ public final class HttpsEngine implements ManagedComponent {
                     info.append(",responseCode=").append(responseCode);
                     info.append(",interval=").append(time);
                     Logger.info(TAG, info.toString());
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         this.reportFailure(url, responseCode);
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
                         } else {
-                            result = this.getBody(url, bundle, retryCount - 1);
-                            return result;
+                            return this.getBody(url, bundle, retryCount - 1);
                         }
                     } else {
-                        result = new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
-                        return result;
+                        return new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
                     }
                 } catch (IOException ex) {
                     Logger.error(TAG, "warning:", ex);
@@ -245,17 +239,15 @@ public final class HttpsEngine implements ManagedComponent {
                     Logger.info(TAG, info.toString());
                     // Only 200 and 206 count as success. Each retry recurses with retryCount one
                     // lower, so a start value of n allows up to n + 1 attempts.
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         this.reportFailure(url, responseCode);
                         if (retryCount <= 0) {
                             return new HttpResult(responseCode, null, bundle, null);
                         } else {
-                            result = this.postBody(url, postData, bundle, retryCount - 1, gzip);
-                            return result;
+                            return this.postBody(url, postData, bundle, retryCount - 1, gzip);
                         }
                     } else {
-                        result = new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
-                        return result;
+                        return new HttpResult(responseCode, readStream(httpURLConnection.getInputStream()), bundle, null);
                     }
                 } catch (IOException ex) {
                     Logger.error(TAG, "warning:", ex);
@@ -273,14 +265,14 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    private boolean getSecureAsync(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
-            String sigStr = SdkConstants.HttpsConstants.buildQuery(signature);
-            String url_tail = paramName;
+    private boolean getSecureAsync(String hostname, int port, String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
+            String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+            String url_tail = path;
             // An empty query leaves the path bare, without a trailing "?". For example, "/a" with
             // params x=1 becomes "/a?x=1".
-            if (!TextUtils.isEmpty(sigStr)) {
-                url_tail = String.format("%s?%s", paramName, sigStr);
+            if (!TextUtils.isEmpty(paramstr)) {
+                url_tail = String.format("%s?%s", path, paramstr);
             }
 
             try {
@@ -367,18 +359,14 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean postDefaultWithBundle(String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
+    public final boolean postDefaultWithBundle(String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // The configured port is read but ignored; the default host is always reached on 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, paramName, signature, bundle, responseListener);
+        return this.postSecureWithBundle(hostname, SdkConstants.HttpsConstants.getPort(), path, params, bundle, responseListener);
     }
 
-    public final boolean postDefault(String paramName, Map<String, String> signature, ResponseListener responseListener) {
+    public final boolean postDefault(String path, Map<String, String> params, ResponseListener responseListener) {
         String hostname = SdkConstants.HttpsConstants.getHost();
-        // The configured port is read but ignored; the default host is always reached on 443.
-        SdkConstants.HttpsConstants.getPort();
-        return this.postSecureWithBundle(hostname, 443, paramName, signature, null, responseListener);
+        return this.postSecureWithBundle(hostname, SdkConstants.HttpsConstants.getPort(), path, params, null, responseListener);
     }
 
     private boolean postSecure(String hostname, int port, String address, Map<String, String> params, ResponseListener responseListener) {
@@ -424,7 +412,7 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean postPLain(String hostname, int port, String address, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+    public final boolean postPlain(String hostname, int port, String address, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
         if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(address)) {
             try {
                 // The port argument is not used here; the request always goes to port 8088 over
@@ -452,7 +440,7 @@ public final class HttpsEngine implements ManagedComponent {
             // is opened.
             if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
-                    responseListener.onError(-2, (Exception) null, bundle);
+                    responseListener.onError(-2, null, bundle);
                 }
 
                 return false;
@@ -494,11 +482,11 @@ public final class HttpsEngine implements ManagedComponent {
                     // Only 200 and 206 count as success. A retry recurses with retryCount one
                     // lower, so a start value of 3 allows up to four attempts in total. The
                     // listener hears only the final outcome.
-                    if (responseCode != 200 && responseCode != 206) {
+                    if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                         if (retryCount <= 0) {
                             this.reportFailure(url, responseCode);
                             if (responseListener != null) {
-                                responseListener.onError(responseCode, (Exception) null, bundle);
+                                responseListener.onError(responseCode, null, bundle);
                             }
 
                             return true;
@@ -533,14 +521,14 @@ public final class HttpsEngine implements ManagedComponent {
         }
     }
 
-    public final boolean getPlain(String hostname, int port, String paramName, Map<String, String> signature, Bundle bundle, ResponseListener responseListener) {
-        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(paramName)) {
-            String paramstr = SdkConstants.HttpsConstants.buildQuery(signature);
-            String url_tail = paramName;
+    public final boolean getPlain(String hostname, int port, String path, Map<String, String> params, Bundle bundle, ResponseListener responseListener) {
+        if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(path)) {
+            String paramstr = SdkConstants.HttpsConstants.buildQuery(params);
+            String url_tail = path;
             // An empty query leaves the path bare, without a trailing "?".
             if (!TextUtils.isEmpty(paramstr)) {
                 StringBuilder builder = new StringBuilder();
-                builder.append(paramName).append("?").append(paramstr);
+                builder.append(path).append("?").append(paramstr);
                 url_tail = builder.toString();
             }
 
@@ -564,7 +552,7 @@ public final class HttpsEngine implements ManagedComponent {
         if (url != null && retryCount >= 0) {
             if (DeviceUtils.getNetworkInfo(SDKRuntime.getInstance().getContext()) == null) {
                 if (responseListener != null) {
-                    responseListener.onError(-2, (Exception) null, bundle);
+                    responseListener.onError(-2, null, bundle);
                 }
 
                 return false;
@@ -596,7 +584,7 @@ public final class HttpsEngine implements ManagedComponent {
                     Logger.info(TAG, builder.toString());
                     // Only 200 and 206 are passed to onResponse; any other code goes down the
                     // failure path below.
-                    if (responseCode == 200 || responseCode == 206) {
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                         if (responseListener != null) {
                             responseListener.onResponse(responseCode, readStream(connection.getInputStream()), bundle);
                         }
@@ -613,7 +601,7 @@ public final class HttpsEngine implements ManagedComponent {
 
                     this.reportFailure(url, responseCode);
                     if (responseListener != null) {
-                        responseListener.onError(responseCode, (Exception) null, bundle);
+                        responseListener.onError(responseCode, null, bundle);
                     }
 
                     result = true;
@@ -683,8 +671,7 @@ public final class HttpsEngine implements ManagedComponent {
                     sb.append(line);
                 }
 
-                String data = sb.toString();
-                return data;
+                return sb.toString();
             } catch (IOException ex) {
                 Logger.warn(TAG, "warning:", ex);
                 throw ex;
@@ -790,8 +777,7 @@ public final class HttpsEngine implements ManagedComponent {
             JsonResponse response = new JsonResponse(raw);
 
             try {
-                final JSONObject json = new JSONObject(response.getRaw());
-                response.json = json;
+                response.json = new JSONObject(response.getRaw());
                 // An "error" object without "code" leaves code at -1 with a null message. If
                 // "code" is present but "message" is missing, getString throws and the catch below
                 // sets -1.
@@ -879,7 +865,7 @@ public final class HttpsEngine implements ManagedComponent {
          * This uses the same 200/206 rule as the request methods.
          */
         private boolean isSuccess() {
-            return this.code == 200 || this.code == 206;
+            return this.code == HttpURLConnection.HTTP_OK || this.code == HttpURLConnection.HTTP_PARTIAL;
         }
 
         private String getBody() {
