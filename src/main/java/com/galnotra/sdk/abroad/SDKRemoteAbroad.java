@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.galnotra.sdk.BaseRemoteProxy;
 import com.galnotra.sdk.GameRequestTask;
 import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.RemoteCallback;
 import com.galnotra.sdk.SDKRuntime;
 
@@ -43,7 +44,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
         SDKRuntime.getInstance().getThreadManager().getProtoHandler().post(new Runnable() {
             @Override
             public void run() {
-                Object items = SDKRuntime.getInstance().getManager(1).invoke("queryItems", (Object) skus);
+                Object items = SDKRuntime.getInstance().getManager(ManagerCenter.GOOGLE_PAY_TYPE).invoke("queryItems", (Object) skus);
                 Bundle result = new Bundle();
                 result.putSerializable("SkuItems", (Serializable) items);
                 sendResult(callback, items != null, items != null ? 0 : -1, null, result);

@@ -3,6 +3,7 @@ package com.galnotra.sdk.abroad.activity;
 import android.content.Intent;
 
 import com.galnotra.sdk.LoadingDialog;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.UserManager;
@@ -54,7 +55,7 @@ public class AbroadAutoLoginActivity extends CommonAutoLoginActivity {
         }
         // The user is read again after success; if it is absent the success is treated as failure
         // with code -1 instead of broadcasting empty credentials.
-        User user = ((UserManager) SDKRuntime.getInstance().getManager(0)).user;
+        User user = ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
         if (user != null) {
             // The broadcast is limited to this app's own package so credentials are not delivered
             // to other apps; type 3 marks an auto-login result.

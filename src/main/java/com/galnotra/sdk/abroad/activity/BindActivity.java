@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.galnotra.sdk.BindActivityCallback;
 import com.galnotra.sdk.BaseStep;
 import com.galnotra.sdk.LoadingDialog;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.StrategyRegistry;
@@ -46,7 +47,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
         broadcast.setPackage(outerContext.getPackageName());
         broadcast.putExtra("type", 4);
         broadcast.putExtra("success", true);
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         if (user != null) {
             broadcast.putExtra("uid", user.getAppUid());
@@ -86,7 +87,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
         broadcast.setPackage(getPackageName());
         broadcast.putExtra("type", 4);
         broadcast.putExtra("success", true);
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         if (user != null) {
             broadcast.putExtra("uid", user.getAppUid());
@@ -129,7 +130,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
         if (transitIntent != null) {
             bindType = (LoginType) transitIntent.getSerializableExtra(EXTRA_BIND_TYPE);
         }
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         // Binding needs a logged-in user and a target type different from the current login type;
         // otherwise it fails at once.

@@ -19,6 +19,7 @@ import com.galnotra.sdk.LoginRequestCallback;
 import com.galnotra.sdk.LoginStep;
 import com.galnotra.sdk.LoginService;
 import com.galnotra.sdk.LoginApi;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.PasswordHasher;
 import com.galnotra.sdk.RegisterLoginCallback;
 import com.galnotra.sdk.RegisterCallback;
@@ -257,7 +258,7 @@ public class RegisterActivity extends CommonTitleActivity implements
 
     public static void sendLoginBroadcast(RegisterActivity activity) {
         UserManager m = (UserManager) SDKRuntime.getInstance()
-                .getManager(0);
+                .getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = m.user;
 
         if (user != null) {
@@ -283,7 +284,7 @@ public class RegisterActivity extends CommonTitleActivity implements
 
 	private void getScaleX() {
 		UserManager m = (UserManager) SDKRuntime.getInstance()
-				.getManager(0);
+				.getManager(ManagerCenter.USER_MANAGER_TYPE);
 		User user = m.user;
 
 		if (user != null) {

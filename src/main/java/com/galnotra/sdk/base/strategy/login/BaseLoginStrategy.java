@@ -20,6 +20,7 @@ import com.galnotra.sdk.LoginErrorRunnable2;
 import com.galnotra.sdk.LoginHandler;
 import com.galnotra.sdk.LoginResponseCallback;
 import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.UserManager;
@@ -410,7 +411,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             }
         }
         // 添加用户Token信息
-        UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = manager.user;
         // Binding needs a logged-in user; without one the bind fails with -3 and never reaches
         // doPreLogin.

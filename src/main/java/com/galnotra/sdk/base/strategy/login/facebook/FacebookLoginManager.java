@@ -6,6 +6,7 @@ import com.galnotra.sdk.BaseManager;
 import com.galnotra.sdk.FacebookLoginCallback;
 import com.galnotra.sdk.LoginSession;
 import com.galnotra.sdk.LoginService;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.ProxyCheckRequestListener;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.UserManager;
@@ -87,7 +88,7 @@ public class FacebookLoginManager extends BaseManager {
      * 绑定Facebook账户后获取相应Facebook公共数据
      */
     private void fetchAppRequests() {
-        UserManager userManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager userManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         LoginService loginService = (LoginService) SDKRuntime.getInstance().getDbHelper(0);
         LoginSession loginResult = loginService.queryLoginResult(userManager.user, LoginType.TYPE_FACEBOOK_LOGIN);
         // The request is sent only when a Facebook login result with a non-empty token exists for
