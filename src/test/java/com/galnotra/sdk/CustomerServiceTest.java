@@ -41,7 +41,7 @@ public class CustomerServiceTest {
 
     @Test
     public void faqsAndConversationOpenWithThePlayersMetadata() {
-        ((UserManager) SDKRuntime.getInstance().getManager(0)).setUser(new User(42L, "tok", LoginType.TYPE_QUICK_LOGIN, "player"));
+        ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).setUser(new User(42L, "tok", LoginType.TYPE_QUICK_LOGIN, "player"));
 
         UE3JavaDockPlatf.DockPlatfSupport.LilithShowFAQs("Ana,12,s3,100,200,1");
         UE3JavaDockPlatf.DockPlatfSupport.LilithShowConversation("bad params");

@@ -70,7 +70,7 @@ public class RemoteCallsTest {
 
         User user = new User(42L, "tok", LoginType.TYPE_QUICK_LOGIN, "player");
         user.userInfo.addLoginType(LoginType.TYPE_GOOGLE_LOGIN);
-        ((UserManager) SDKRuntime.getInstance().getManager(0)).setUser(user);
+        ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).setUser(user);
         ContentValues row = new ContentValues();
         row.put("app_uid", 42L);
         row.put("user_extra", "{\"vip\":\"3\"}");

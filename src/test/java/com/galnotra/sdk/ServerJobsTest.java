@@ -125,7 +125,7 @@ public class ServerJobsTest {
     }
 
     private static User user() {
-        return ((UserManager) SDKRuntime.getInstance().getManager(0)).user;
+        return ((UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE)).user;
     }
 
     /** Sends what BaseLoginStrategy.startBind sends for the current user. */

@@ -34,12 +34,12 @@ public class StartTest {
         assertEquals("1001", runtime.getReadableConfig().getString("app_id"));
         assertTrue(runtime.isAbroad());
         // Managers are created once and kept: the one that checked the version is the one read.
-        assertSame(runtime.getManager(0), runtime.getManager(0));
-        assertTrue(runtime.getManager(2) instanceof VersionManager);
+        assertSame(runtime.getManager(ManagerCenter.USER_MANAGER_TYPE), runtime.getManager(ManagerCenter.USER_MANAGER_TYPE));
+        assertTrue(runtime.getManager(ManagerCenter.VERSION_MANAGER_TYPE) instanceof VersionManager);
         assertSame(runtime.getDbHelper(1), runtime.getDbHelper(1));
-        Object users = runtime.getManager(0);
+        Object users = runtime.getManager(ManagerCenter.USER_MANAGER_TYPE);
         runtime.create(RuntimeEnvironment.getApplication()); // a second create leaves it as it is
-        assertSame(users, runtime.getManager(0));
+        assertSame(users, runtime.getManager(ManagerCenter.USER_MANAGER_TYPE));
 
         LilithSDK sdk = GameProcesses.startGameProcess(true);
         assertTrue(sdk.isMainProcess());

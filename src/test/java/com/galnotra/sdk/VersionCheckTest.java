@@ -38,7 +38,7 @@ public class VersionCheckTest {
         servers.settings.setProperty("version.msg", "Please update");
         try {
             GameProcesses.startSdkProcess();
-            VersionManager versions = (VersionManager) SDKRuntime.getInstance().getManager(2);
+            VersionManager versions = (VersionManager) SDKRuntime.getInstance().getManager(ManagerCenter.VERSION_MANAGER_TYPE);
             Answers early = new Answers();
             versions.attachListener(early);
             Object answer = early.answers.poll(20, TimeUnit.SECONDS);
