@@ -53,16 +53,16 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     }
 
     /**
-     * Pulls the current user's Facebook game requests of type name, at most id of them; the
-     * answer goes to callback.
+     * Pulls the current user's Facebook game requests of type requestType, at most count of them;
+     * the answer goes to callback.
      */
     @Override
-    public void registerListenerWithId(String name, int id, RemoteCallback callback) {
-        if (name == null) {
+    public void registerListenerWithId(String requestType, int count, RemoteCallback callback) {
+        if (requestType == null) {
             sendResult(callback, false, 3, "Invalid params", null);
         } else if (callback != null) {
-            requestCallbacks.put(name, callback);
-            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, name, id));
+            requestCallbacks.put(requestType, callback);
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, requestType, count));
         }
     }
 
