@@ -9,6 +9,7 @@ import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.RemoteCallback;
 import com.galnotra.sdk.SDKRuntime;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     @Override
     public void registerListenerWithId(String requestType, int count, RemoteCallback callback) {
         if (requestType == null) {
-            sendResult(callback, false, 3, "Invalid params", null);
+            sendResult(callback, false, RemoteConstants.ERR_PARAM, "Invalid params", null);
         } else if (callback != null) {
             requestCallbacks.put(requestType, callback);
             SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, requestType, count));
