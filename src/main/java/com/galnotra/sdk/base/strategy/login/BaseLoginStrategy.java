@@ -25,6 +25,7 @@ import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.UserManager;
 import com.galnotra.sdk.base.model.User;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
 import com.galnotra.sdk.common.exception.LilithSDKException;
 import com.galnotra.sdk.common.util.DeviceUtils;
@@ -420,7 +421,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             loginPreInfo.put("app_token", user.getAppToken());
             preLogin(loginPreInfo);
         } else {
-            notifyPreLoginFinish(false, -3, loginPreInfo);
+            notifyPreLoginFinish(false, ErrorConstants.ERR_LOGIN_STATE_INVALID, loginPreInfo);
         }
     }
 
@@ -465,7 +466,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
         // called.
         if (DeviceUtils.getNetworkInfo(getActivity()) == null) {
             // 提示网络无效
-            notifyPreLoginFinish(false, -2, loginInfo);
+            notifyPreLoginFinish(false, ErrorConstants.ERR_NETWORK, loginInfo);
         } else {
             doPreLogin(loginInfo);
         }

@@ -40,6 +40,7 @@ import com.galnotra.sdk.Toaster;
 import com.galnotra.sdk.abroad.widget.CommonLoginButton;
 import com.galnotra.sdk.base.activity.SDKBrowserActivity;
 import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
 
 import java.util.Arrays;
@@ -282,7 +283,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
     public void onCancel() {
         // Cancellation is reported with code -20 so callers can tell it apart from the -1
         // failures.
-        notifyPreLoginFinish(false, -20, loginParams);
+        notifyPreLoginFinish(false, ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED, loginParams);
     }
 
     /**

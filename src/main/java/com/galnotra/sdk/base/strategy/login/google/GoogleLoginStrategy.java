@@ -23,6 +23,7 @@ import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.abroad.widget.CommonLoginButton;
 import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
 
 import java.util.HashMap;
@@ -105,7 +106,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 		// reported as -1 because this path only handles failed sign-ins.
 		case 12501:
 			notifyPreLoginFinish(false,
-					-20,
+					ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED,
 					loginInfo2);
 			break;
 		default:
@@ -264,7 +265,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 			case 9:
 			case 18:
 			case 19:
-				code = -22;
+				code = ErrorConstants.ERR_LOGIN_THIRD_PARTY_NOT_INSTALLED_OR_SUPPORTED;
 				break;
 			default:
 				code = -1;
