@@ -42,6 +42,7 @@ import com.galnotra.sdk.base.activity.SDKBrowserActivity;
 import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
 import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
+import com.galnotra.sdk.common.constant.ShareConstants;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -485,13 +486,14 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                 if (params.containsKey("request_target_flag")) {
                     targetFlag = params.getInt("request_target_flag");
                 }
-                if ((targetFlag & 0x01) == 0x01 && (targetFlag & 0x02) == 0x02) {
+                if ((targetFlag & ShareConstants.FLAG_APP_USER) == ShareConstants.FLAG_APP_USER
+                        && (targetFlag & ShareConstants.FLAG_APP_NON_USER) == ShareConstants.FLAG_APP_NON_USER) {
                     builder.setFilters(null);
                     success = true;
-                } else if ((targetFlag & 0x01) == 0x01) {
+                } else if ((targetFlag & ShareConstants.FLAG_APP_USER) == ShareConstants.FLAG_APP_USER) {
                     builder.setFilters(GameRequestContent.Filters.APP_USERS);
                     success = true;
-                } else if ((targetFlag & 0x02) == 0x02) {
+                } else if ((targetFlag & ShareConstants.FLAG_APP_NON_USER) == ShareConstants.FLAG_APP_NON_USER) {
                     builder.setFilters(GameRequestContent.Filters.APP_NON_USERS);
                     success = true;
                 }
