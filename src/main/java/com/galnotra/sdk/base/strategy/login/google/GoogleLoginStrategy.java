@@ -39,7 +39,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	private static final String TAG = "GoogleLoginStrategy";
 
-	private final Map<String, String> loginInfo2 = new HashMap<String, String>();
+	private final Map<String, String> loginParams = new HashMap<String, String>();
 
 	/**
 	 * 谷歌api client
@@ -65,7 +65,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	}
 
 	public static Map<String, String> getLoginInfo(GoogleLoginStrategy s) {
-		return s.loginInfo2;
+		return s.loginParams;
 	}
 
 	public static Bundle getExtras(GoogleLoginStrategy s) {
@@ -81,7 +81,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	}
 
 	public static void connectClientFor(GoogleLoginStrategy s) {
-		s.getActionType();
+		s.connectClient();
 	}
 
 	public static Activity getCurrentActivity(GoogleLoginStrategy s) {
@@ -98,7 +98,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 */
 	private void handleStatus(Status status) {
 		if (status == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
 		switch (status.getStatusCode()) {
@@ -107,10 +107,10 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 		case 12501:
 			notifyPreLoginFinish(false,
 					ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED,
-					loginInfo2);
+					loginParams);
 			break;
 		default:
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			break;
 		}
 	}
@@ -120,10 +120,10 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 * once. Otherwise connect() is called, and the work resumes in onConnected or
 	 * onConnectionFailed.
 	 */
-	private void getActionType() {
+	private void connectClient() {
 		Activity activity = getActivity();
 		if (activity == null || apiClient == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
 		if (apiClient.isConnected()) {
@@ -136,18 +136,18 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	@Override
 	protected final void doPreLogin(Map<String, String> info) {
 		if (info != null) {
-			// Incoming info is merged, not replaced, so keys from earlier calls stay in loginInfo2
+			// Incoming info is merged, not replaced, so keys from earlier calls stay in loginParams
 			// and are sent with every later result.
-			loginInfo2.putAll(info);
+			loginParams.putAll(info);
 		}
 		Activity activity = getActivity();
 		// apiClient stays null when the config has no server client id or the activity was null at
 		// construction; that setup is reported as a plain -1 failure.
 		if (activity == null || apiClient == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
-		getActionType();
+		connectClient();
 	}
 
 	@Override
@@ -230,11 +230,11 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	@Override
 	public void onConnectionSuspended(int i) {
-		// A suspended connection goes back through getActionType, which reconnects only if the
+		// A suspended connection goes back through connectClient, which reconnects only if the
 		// client is neither connected nor connecting.
 		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + i);
 		// Attempts to reconnect the client.
-		getActionType();
+		connectClient();
 	}
 
 	@Override
@@ -276,6 +276,6 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 						"Login failed, errInfo = " + result.toString());
 			}
 		}
-		notifyPreLoginFinish(false, code, loginInfo2);
+		notifyPreLoginFinish(false, code, loginParams);
 	}
 }
