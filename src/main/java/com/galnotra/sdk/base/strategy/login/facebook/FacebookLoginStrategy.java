@@ -88,64 +88,64 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
      * handler and login type ones hand back the strategy's type, which their callers use as a log
      * tag.
      */
-    public static ActionCallback getActionCallback(FacebookLoginStrategy s) {
-        return s.callback;
+    public static ActionCallback getActionCallback(FacebookLoginStrategy strategy) {
+        return strategy.callback;
     }
 
-    public static Object getAppInviteErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getAppInviteErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getGameRequestErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getGameRequestErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getShareErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getShareErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getShareErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getShareErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getLogger(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getLogger(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Activity getCurrentActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getCurrentActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getHostActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getHostActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getShareActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getShareActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static CallbackManager getCallbackManager(FacebookLoginStrategy s) {
-        return s.callbackManager;
+    public static CallbackManager getCallbackManager(FacebookLoginStrategy strategy) {
+        return strategy.callbackManager;
     }
 
-    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy s) {
-        return s.lifeCycleObserver;
+    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy strategy) {
+        return strategy.lifeCycleObserver;
     }
 
     private FacebookLoginStrategy(Activity activity, LoginType type, PreLoginListener listener) {
@@ -478,8 +478,8 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                         requestExt = params.getString("request_ext");
                         objData.put("ext", requestExt);
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
                 GameRequestContent.Builder builder = new GameRequestContent.Builder().b(objData.toString());

@@ -56,40 +56,40 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	/*
 	 * Accessors for the sign-in callback, the activity-result handler and the error task.
 	 */
-	public static GoogleApiClient getApiClient(GoogleLoginStrategy s) {
-		return s.apiClient;
+	public static GoogleApiClient getApiClient(GoogleLoginStrategy strategy) {
+		return strategy.apiClient;
 	}
 
-	public static BaseLifeCycleObserver getSdkListener(GoogleLoginStrategy s) {
-		return s.sdkListener;
+	public static BaseLifeCycleObserver getSdkListener(GoogleLoginStrategy strategy) {
+		return strategy.sdkListener;
 	}
 
-	public static Map<String, String> getLoginInfo(GoogleLoginStrategy s) {
-		return s.loginParams;
+	public static Map<String, String> getLoginInfo(GoogleLoginStrategy strategy) {
+		return strategy.loginParams;
 	}
 
-	public static Bundle getExtras(GoogleLoginStrategy s) {
-		return s.loginExtras;
+	public static Bundle getExtras(GoogleLoginStrategy strategy) {
+		return strategy.loginExtras;
 	}
 
-	public static Bundle getSavedExtras(GoogleLoginStrategy s) {
-		return s.loginExtras;
+	public static Bundle getSavedExtras(GoogleLoginStrategy strategy) {
+		return strategy.loginExtras;
 	}
 
-	public static void handleStatusFor(GoogleLoginStrategy s, Status status) {
-		s.handleStatus(status);
+	public static void handleStatusFor(GoogleLoginStrategy strategy, Status status) {
+		strategy.handleStatus(status);
 	}
 
-	public static void connectClientFor(GoogleLoginStrategy s) {
-		s.connectClient();
+	public static void connectClientFor(GoogleLoginStrategy strategy) {
+		strategy.connectClient();
 	}
 
-	public static Activity getCurrentActivity(GoogleLoginStrategy s) {
-		return s.getActivity();
+	public static Activity getCurrentActivity(GoogleLoginStrategy strategy) {
+		return strategy.getActivity();
 	}
 
-	public static Activity getActivity(GoogleLoginStrategy s) {
-		return s.getActivity();
+	public static Activity getActivity(GoogleLoginStrategy strategy) {
+		return strategy.getActivity();
 	}
 
 	/**
@@ -171,8 +171,8 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 * id-token request needs that id.
 	 */
 	private GoogleLoginStrategy(Activity activity, LoginType type,
-			PreLoginListener pll) {
-		super(activity, type, pll);
+			PreLoginListener listener) {
+		super(activity, type, listener);
 		if (activity != null) {
 			Bundle config = SDKRuntime.getInstance().getReadableConfig();
 			if (config.containsKey("lilith_sdk_google_server_client_id")) {
@@ -229,10 +229,10 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
+	public void onConnectionSuspended(int cause) {
 		// A suspended connection goes back through connectClient, which reconnects only if the
 		// client is neither connected nor connecting.
-		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + i);
+		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + cause);
 		// Attempts to reconnect the client.
 		connectClient();
 	}
