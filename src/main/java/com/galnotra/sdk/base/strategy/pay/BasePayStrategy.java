@@ -59,7 +59,7 @@ public abstract class BasePayStrategy extends
 				constructor.setAccessible(true);
 				result = constructor.newInstance(activity, type, pl);
 			} catch (Exception e) {
-				Logger.warn("BasePayStrategy", "warning:", e);
+				Logger.warn(TAG, "warning:", e);
 				result = null;
 			}
 		}
@@ -96,7 +96,7 @@ public abstract class BasePayStrategy extends
 					throw new LilithSDKException(clazzName + " is not a subclass of BasePayStrategy..");
 				}
 			} catch (Exception e) {
-				Logger.warn("BasePayStrategy", "warning:", e);
+				Logger.warn(TAG, "warning:", e);
 			}
 		}
 		return result;

@@ -221,7 +221,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	@Override
 	public void onConnected(@Nullable Bundle bundle) {
-		Logger.debug("GoogleLoginStrategy", "onConnected");
+		Logger.debug(TAG, "onConnected");
 		// Access is revoked on each connect before the result callback continues. This makes each
 		// login start from a fresh account choice rather than a cached grant.
 		Auth.GoogleSignInApi.revokeAccess(apiClient).setResultCallback(
@@ -232,14 +232,14 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	public void onConnectionSuspended(int cause) {
 		// A suspended connection goes back through connectClient, which reconnects only if the
 		// client is neither connected nor connecting.
-		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + cause);
+		Logger.debug(TAG, "onConnectionSuspended " + cause);
 		// Attempts to reconnect the client.
 		connectClient();
 	}
 
 	@Override
 	public void onConnectionFailed(@NonNull ConnectionResult result) {
-		Logger.debug("GoogleLoginStrategy", "onConnectionFailed");
+		Logger.debug(TAG, "onConnectionFailed");
 		// Stays -1 when the resolution intent cannot be sent or result is null, so those cases
 		// fall through to a generic failure.
 		int code = -1;
@@ -251,7 +251,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 				// through the activity result for REQUEST_RESOLUTION.
 				return;
 			} catch (IntentSender.SendIntentException e) {
-				Logger.warn("GoogleLoginStrategy", "warning:", e);
+				Logger.warn(TAG, "warning:", e);
 			}
 		} else if (result != null) {
 			// 登录失败 给出错误码
