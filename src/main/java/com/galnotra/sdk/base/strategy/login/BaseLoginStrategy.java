@@ -146,8 +146,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
 
     private void putUserExtra(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
-            Bundle userExtra = getUserExtra();
-            userExtra.putString(key, value);
+            getUserExtra().putString(key, value);
         }
     }
 
@@ -299,7 +298,6 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
                 case STRATEGY_LOGIN: {
                     // 正常登录操作
                     LoginHandler loginHandler = (LoginHandler) SDKRuntime.getInstance().getHandler(0);
-                    final Bundle loginExtras = this.loginExtras;
                     // The handler keeps only a weak reference, so it does not keep this strategy
                     // or its activity alive after the login request is sent.
                     loginHandler.strategyRef = new WeakReference<>(this);
