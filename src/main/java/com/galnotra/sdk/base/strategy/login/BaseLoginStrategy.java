@@ -439,7 +439,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
         if (sharedPref != null) {
             // commit() writes the removal synchronously before login starts, so a stale
             // last_login_ID cannot be read during this attempt.
-            sharedPref.edit().remove("last_login_ID").commit();
+            sharedPref.edit().remove(SdkConstants.LoginPrefs.lastLoginIdKey).commit();
         }
 
         // A copy is built so the type keys and any changes made in doPreLogin do not alter the map
