@@ -10,8 +10,8 @@ import java.util.Map;
 
 public abstract class LilithLoginStrategy extends BaseLoginStrategy {
 
-    public LilithLoginStrategy(Activity activity, LoginType impl, BaseLoginStrategy.PreLoginListener callback) {
-        super(activity, impl, callback);
+    public LilithLoginStrategy(Activity activity, LoginType type, BaseLoginStrategy.PreLoginListener callback) {
+        super(activity, type, callback);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.Map;
 
 public abstract class QuickLoginStrategy extends BaseLoginStrategy {
 
-    public QuickLoginStrategy(Activity activity, LoginType impl, BaseLoginStrategy.PreLoginListener callback) {
-        super(activity, impl, callback);
+    public QuickLoginStrategy(Activity activity, LoginType type, BaseLoginStrategy.PreLoginListener callback) {
+        super(activity, type, callback);
     }
 
     @Override
