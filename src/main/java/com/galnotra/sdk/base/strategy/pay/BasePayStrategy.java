@@ -43,12 +43,12 @@ public abstract class BasePayStrategy extends
 	 *            充值类型
 	 * @param clazz
 	 *            class对象
-	 * @param pl
+	 * @param listener
 	 *            监听器对象
 	 * @return
 	 */
 
-	public static BasePayStrategy createStrategy(Activity activity, PayType type, Class<? extends BasePayStrategy> clazz, PayListener pl) {
+	public static BasePayStrategy createStrategy(Activity activity, PayType type, Class<? extends BasePayStrategy> clazz, PayListener listener) {
 		// Returns null when construction fails for any reason; callers must check for null.
 		BasePayStrategy result = null;
 		if (clazz != null || isPayValid(type)) {
@@ -57,7 +57,7 @@ public abstract class BasePayStrategy extends
 						.getDeclaredConstructor(Activity.class, PayType.class, PayListener.class);
 				// 把构造器设置为可访问，避免出现类成员的访问权限限制导致创建策略对象失败
 				constructor.setAccessible(true);
-				result = constructor.newInstance(activity, type, pl);
+				result = constructor.newInstance(activity, type, listener);
 			} catch (Exception e) {
 				Logger.warn(TAG, "warning:", e);
 				result = null;
@@ -75,12 +75,12 @@ public abstract class BasePayStrategy extends
 	 *            充值类型
 	 * @param clazzName
 	 *            class的name
-	 * @param pl
+	 * @param listener
 	 *            监听器对象
 	 * @return
 	 */
 	public static BasePayStrategy createStrategy(Activity activity, PayType type,
-			String clazzName, PayListener pl) {
+			String clazzName, PayListener listener) {
 		BasePayStrategy result = null;
 		// An empty or null class name returns null without logging anything.
 		if (!TextUtils.isEmpty(clazzName)) {
@@ -89,7 +89,7 @@ public abstract class BasePayStrategy extends
 				if (clazz != null
 						&& BasePayStrategy.class.isAssignableFrom(clazz)) {
 					result = createStrategy(activity, type,
-							(Class<? extends BasePayStrategy>) clazz, pl);
+							(Class<? extends BasePayStrategy>) clazz, listener);
 				} else {
 					// Thrown inside the try so it is logged by the catch below and the method
 					// still returns null rather than propagating.
@@ -145,11 +145,11 @@ public abstract class BasePayStrategy extends
 	 *            上下文，需要非空
 	 * @param type
 	 *            充值类型，需要非空
-	 * @param l
+	 * @param listener
 	 *            监听器，可空
 	 */
-	public BasePayStrategy(Activity activity, PayType type, PayListener l) {
-		super(activity, type, l);
+	public BasePayStrategy(Activity activity, PayType type, PayListener listener) {
+		super(activity, type, listener);
 	}
 
 	/**
