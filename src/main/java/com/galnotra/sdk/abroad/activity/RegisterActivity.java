@@ -282,7 +282,7 @@ public class RegisterActivity extends CommonTitleActivity implements
         return activity.etPassword;
     }
 
-	private void getScaleX() {
+	private void sendLoginBroadcast() {
 		UserManager m = (UserManager) SDKRuntime.getInstance()
 				.getManager(ManagerCenter.USER_MANAGER_TYPE);
 		User user = m.user;
