@@ -152,21 +152,21 @@ public class RegisterActivity extends CommonTitleActivity implements
                 loginStrategy.setLoginInfo(params).startLogin();
             }
         } else if (v == btnPassword) {
-            Editable e = etPassword.getText();
-            if (e != null && e.length() > 0) {
+            Editable editable = etPassword.getText();
+            if (editable != null && editable.length() > 0) {
                 int start = etPassword.getSelectionStart();
                 int end = etPassword.getSelectionEnd();
-                TransformationMethod m = etPassword.getTransformationMethod();
-                if (m instanceof PasswordTransformationMethod) {
-                    m = null;
+                TransformationMethod method = etPassword.getTransformationMethod();
+                if (method instanceof PasswordTransformationMethod) {
+                    method = null;
                     btnPassword.setImageDrawable(getResources().getDrawable(
                             R.drawable.lilith_sdk_abroad_show_password));
                 } else {
-                    m = new PasswordTransformationMethod();
+                    method = new PasswordTransformationMethod();
                     btnPassword.setImageDrawable(getResources().getDrawable(
                             R.drawable.lilith_sdk_abroad_show_password_dim));
                 }
-                etPassword.setTransformationMethod(m);
+                etPassword.setTransformationMethod(method);
                 etPassword.setSelection(start, end);
             }
         }
@@ -257,9 +257,9 @@ public class RegisterActivity extends CommonTitleActivity implements
     }
 
     public static void sendLoginBroadcast(RegisterActivity activity) {
-        UserManager m = (UserManager) SDKRuntime.getInstance()
+        UserManager userManager = (UserManager) SDKRuntime.getInstance()
                 .getManager(ManagerCenter.USER_MANAGER_TYPE);
-        User user = m.user;
+        User user = userManager.user;
 
         if (user != null) {
             Intent intent = new Intent(SdkConstants.ParamKeys.getSdkPackageName(activity));
@@ -283,9 +283,9 @@ public class RegisterActivity extends CommonTitleActivity implements
     }
 
 	private void sendLoginBroadcast() {
-		UserManager m = (UserManager) SDKRuntime.getInstance()
+		UserManager userManager = (UserManager) SDKRuntime.getInstance()
 				.getManager(ManagerCenter.USER_MANAGER_TYPE);
-		User user = m.user;
+		User user = userManager.user;
 
 		if (user != null) {
 			Intent intent = new Intent(SdkConstants.ParamKeys.getSdkPackageName(this));
