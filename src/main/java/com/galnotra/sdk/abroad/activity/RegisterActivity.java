@@ -81,7 +81,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     @Override
     public final boolean onDrawableClick(View editText, int drawableType) {
         if (editText == etPassword) {
-            // type 2 is the drawable registered through setDrawableTypes in onCreate
+            // type 2 is the drawable registered through setClickableDrawables in onCreate
             if (drawableType == 2) {
 
                 Toaster.makeText(this, R.string.lilith_sdk_abroad_notice_find_pass, 0)
