@@ -36,8 +36,8 @@ public class FindPassByEmailActivity extends CommonTitleActivity implements View
     private static final String TAG = "FindPassByEmailActivity";
     private final DebouncedClickListener confirmClickListener = new DebouncedClickListener(this);
     private final VerifyWidget.AcquireCondition verifyListener = new FindPassVerifyListener(this);
-    private final SendVerifyStep resultListener = new FindPassSendVerifyCallback(this);
-    private final ResetPassStep stateListener = new FindPassResetCallback(this);
+    private final SendVerifyStep sendVerifyListener = new FindPassSendVerifyCallback(this);
+    private final ResetPassStep resetPassListener = new FindPassResetCallback(this);
     private String accountName;
     private LoadingDialog progressDialog;
     private TextView emailText;
@@ -170,14 +170,14 @@ public class FindPassByEmailActivity extends CommonTitleActivity implements View
     protected void onPause() {
         // Result listeners are attached only while the screen is resumed.
         super.onPause();
-        SDKRuntime.getInstance().removeListener(resultListener);
-        SDKRuntime.getInstance().removeListener(stateListener);
+        SDKRuntime.getInstance().removeListener(sendVerifyListener);
+        SDKRuntime.getInstance().removeListener(resetPassListener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        addCallbackWithFlag(resultListener, 0);
-        addCallbackWithFlag(stateListener, 0);
+        addCallbackWithFlag(sendVerifyListener, 0);
+        addCallbackWithFlag(resetPassListener, 0);
     }
 }

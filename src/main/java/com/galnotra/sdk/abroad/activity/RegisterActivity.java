@@ -63,7 +63,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     private boolean mShowRegister = true;
     private final DebouncedClickListener clickListener = new DebouncedClickListener(this);
     private final LoginStep loginListener = new RegisterLoginCallback(this);
-    private final RegisterStep userListener = new RegisterCallback(this);
+    private final RegisterStep registerListener = new RegisterCallback(this);
 
     @Override
     public final void onPreLoginSuccess() {
@@ -238,7 +238,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     protected void onPause() {
         super.onPause();
         if (mShowRegister){
-            SDKRuntime.getInstance().removeListener(userListener);
+            SDKRuntime.getInstance().removeListener(registerListener);
         }
         SDKRuntime.getInstance().removeListener(loginListener);
     }
@@ -247,7 +247,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     protected void onResume() {
         super.onResume();
         if (mShowRegister){
-            addCallbackWithFlag(userListener,0);
+            addCallbackWithFlag(registerListener,0);
         }
         addCallbackWithFlag(loginListener,0);
     }
