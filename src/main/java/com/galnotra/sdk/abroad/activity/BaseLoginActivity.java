@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy.PreLoginListener {
 
-    private static final String TAG2 = "BaseLoginActivity";
+    private static final String TAG = "BaseLoginActivity";
     protected final Map<LoginType, BaseLoginStrategy> loginStrategies = new HashMap<LoginType, BaseLoginStrategy>();
     private final BaseLoginStrategy.ExternalClickListener externalClickListener = new LoginViewTouchFilter(this);
     // 第三方登录回调
@@ -50,7 +50,7 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
      */
     @Override
     public final void onPreLoginFailed(int errCode) {
-        Logger.info(TAG2, "Prelogin failed, errCode=" + errCode);
+        Logger.info(TAG, "Prelogin failed, errCode=" + errCode);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -104,11 +104,11 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
                 try {
                     quitDialog.show();
                 } catch (Exception ignored) {
-                    Logger.warn(TAG2, "warning:", ignored);
+                    Logger.warn(TAG, "warning:", ignored);
                 }
             }
         } catch (Exception ignored) {
-            Logger.warn(TAG2, "warning:", ignored);
+            Logger.warn(TAG, "warning:", ignored);
         }
     }
 
@@ -147,7 +147,7 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
                 int id = metaData.getInt("lilith_sdk_login_bg_res_id", 0);
                 group.setBackgroundResource(id);
             } catch (Resources.NotFoundException ignored) {
-                Logger.warn(TAG2, "warning:", ignored);
+                Logger.warn(TAG, "warning:", ignored);
             }
         }
         if (group != null) {
