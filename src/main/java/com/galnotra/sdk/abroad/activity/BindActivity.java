@@ -37,14 +37,14 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
     /**
      * 绑定成功,开始发送广播
      *
-     * @param outerContext 上下文
+     * @param activity 上下文
      */
-    public static void notifyBindSuccess(BindActivity outerContext) {
-        if (outerContext.progressDialog != null && outerContext.progressDialog.isShowing()) {
-            outerContext.progressDialog.dismiss();
+    public static void notifyBindSuccess(BindActivity activity) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
-        Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(outerContext));
-        broadcast.setPackage(outerContext.getPackageName());
+        Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(activity));
+        broadcast.setPackage(activity.getPackageName());
         broadcast.putExtra("type", 4);
         broadcast.putExtra("success", true);
         UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
@@ -54,18 +54,18 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
             broadcast.putExtra("token", user.getAppToken());
             broadcast.putExtra("login_type", user.getLoginType());
         }
-        outerContext.sendBroadcast(broadcast);
-        outerContext.finish();
+        activity.sendBroadcast(broadcast);
+        activity.finish();
     }
 
     /**
      * 绑定失败
      *
-     * @param outerContext 上下文
+     * @param activity     上下文
      * @param code         失败码
      */
-    public static void notifyBindFailure(BindActivity outerContext, int code) {
-        outerContext.sendBindFailure();
+    public static void notifyBindFailure(BindActivity activity, int code) {
+        activity.sendBindFailure();
     }
 
     /**
