@@ -139,9 +139,7 @@ public class CommonTitleActivity extends BaseDialogActivity {
         updateScale();
         rightButton.setVisibility(View.GONE);
 
-        int color = getResources().getColor(R.color.lilith_sdk_common_background);
-
-        setRootBackgroundColor(color);
+        setRootBackgroundColor(getResources().getColor(R.color.lilith_sdk_common_background));
     }
 
     /**

@@ -72,7 +72,6 @@ public class BrowserView
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         final int actionCode = ev.getAction() & MotionEvent.ACTION_MASK;
-        boolean ret = false;
         // On versions before API 14 the view requests focus itself on touch, so that input fields
         // can receive keys.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -94,13 +93,12 @@ public class BrowserView
             // An UP without a DOWN seen by this view is swallowed and reported as unhandled, so it
             // never reaches WebView.
             if (!touchDown) {
-                return ret;
+                return false;
             } else {
                 touchDown = false;
             }
         }
-        ret = super.onTouchEvent(ev);
-        return ret;
+        return super.onTouchEvent(ev);
     }
 
     @Override
