@@ -71,7 +71,7 @@ public class PayActivity extends BaseActivity implements BasePayStrategy.PayList
         send.putExtra("success", false);
         send.putExtra("price", 0);
         send.putExtra("item_id", itemId);
-        send.putExtra("pay_type",strategy == null ? null : (PayType) strategy.getType());
+        send.putExtra("pay_type",strategy == null ? null : strategy.getType());
         sendBroadcast(send);
         finish();
     }
@@ -87,7 +87,7 @@ public class PayActivity extends BaseActivity implements BasePayStrategy.PayList
         send.putExtra("success", true);
         send.putExtra("price", 0);
         send.putExtra("item_id", itemId);
-        send.putExtra("pay_type",strategy == null ? null : (PayType) strategy.getType());
+        send.putExtra("pay_type",strategy == null ? null : strategy.getType());
         sendBroadcast(send);
         finish();
     }
