@@ -71,7 +71,7 @@ public class AppsFlyerReporter extends BaseReporter {
 	}
 
 	@Override
-	public void report(String eventName, String MapName,Map<String, String> attributes) {
+	public void report(String eventName, String token,Map<String, String> attributes) {
 		if (!TextUtils.isEmpty(eventName)) {
 			Map<String, Object> eventValue = new LinkedHashMap<String, Object>();
 			if (attributes != null && !attributes.isEmpty()) {
@@ -90,7 +90,7 @@ public class AppsFlyerReporter extends BaseReporter {
 	}
 
 	@Override
-	public void reportWithRevenue(String eventName, String MapName,String currency, double revenue,Map<String, String> attributes) {
+	public void reportWithRevenue(String eventName, String token,String currency, double revenue,Map<String, String> attributes) {
 		Map<String, Object> eventValue = new LinkedHashMap<String, Object>();
 		if (attributes != null && !attributes.isEmpty()) {
 			for (String key : attributes.keySet()) {

@@ -63,13 +63,13 @@ public class MATReporter extends BaseReporter {
     }
 
     @Override
-    public void reportWithRevenue(String eventName, String reportType, String token, double revenue, Map<String, String> extras) {
+    public void reportWithRevenue(String eventName, String reportType, String currency, double revenue, Map<String, String> extras) {
         // Same rule as report(): an empty event name means no revenue task is queued, whatever the
         // revenue value.
         if (!TextUtils.isEmpty(eventName)) {
             SDKRuntime.getInstance().getThreadManager()
                     .getThreadPool()
-                    .execute(new RevenueReportTask(this, eventName, extras, token, revenue));
+                    .execute(new RevenueReportTask(this, eventName, extras, currency, revenue));
         }
     }
 }
