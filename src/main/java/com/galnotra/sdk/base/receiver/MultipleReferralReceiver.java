@@ -41,8 +41,8 @@ public class MultipleReferralReceiver extends BroadcastReceiver {
                                 // Each receiver is created by reflection and called directly,
                                 // which needs a public no-arg constructor; failures are logged and
                                 // the rest still run.
-                                BroadcastReceiver r = (BroadcastReceiver) Class.forName(packageInfo.activityInfo.name).newInstance();
-                                r.onReceive(context, intent);
+                                BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(packageInfo.activityInfo.name).newInstance();
+                                receiver.onReceive(context, intent);
                             } catch (Throwable t) {
                                 Logger.errorWithFile(TAG, "receiver in BroadcastReceiver " + packageInfo.activityInfo.name, t);
                             }

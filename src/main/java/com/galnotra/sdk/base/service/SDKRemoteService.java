@@ -17,7 +17,7 @@ public class SDKRemoteService extends Service {
     private static final String TAG = "SDKRemoteService";
 
     @Override
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
         String className;
         // The config flag picks which proxy class is loaded; the flag defaults to false, so the
         // domestic class is used when it is absent.
@@ -31,9 +31,9 @@ public class SDKRemoteService extends Service {
                 Class<?> cls = Class.forName(className);
                 // The proxy needs a constructor taking a Context; setAccessible lets a non-public
                 // one be used.
-                Constructor<?> contructor = cls.getDeclaredConstructor(Context.class);
-                contructor.setAccessible(true);
-                BaseRemoteProxy proxy = (BaseRemoteProxy) contructor.newInstance(SDKRemoteService.this);
+                Constructor<?> constructor = cls.getDeclaredConstructor(Context.class);
+                constructor.setAccessible(true);
+                BaseRemoteProxy proxy = (BaseRemoteProxy) constructor.newInstance(SDKRemoteService.this);
                 proxy.onInit();
                 return proxy;
             } catch (Exception e) {

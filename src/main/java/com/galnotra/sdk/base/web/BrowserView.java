@@ -25,13 +25,13 @@ public class BrowserView
         initSettings();
     }
 
-    public BrowserView(final Context context, final AttributeSet set) {
-        super(context, set);
+    public BrowserView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         initSettings();
     }
 
-    public BrowserView(final Context context, final AttributeSet attrset, final int defStyle) {
-        super(context, attrset, defStyle);
+    public BrowserView(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
         initSettings();
     }
 
