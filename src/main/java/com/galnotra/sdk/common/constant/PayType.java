@@ -42,8 +42,8 @@ public enum PayType
      */
     private int payType;
 
-    private PayType(int p) {
-        payType = p;
+    private PayType(int payType) {
+        this.payType = payType;
     }
 
     /**

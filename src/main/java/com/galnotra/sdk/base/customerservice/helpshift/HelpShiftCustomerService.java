@@ -153,9 +153,9 @@ public class HelpShiftCustomerService extends CustomerServiceProxy {
 			customMetaData.put("system time", systemTimeZoneName);
 		}
 
-		User u = LilithSDK.getInstance().queryCurrentUser();
-		if ( null!=u) {
-			customMetaData.put("lilith ID", u.getAppUid());
+		User user = LilithSDK.getInstance().queryCurrentUser();
+		if ( null!=user) {
+			customMetaData.put("lilith ID", user.getAppUid());
 		}
 
 		ArrayList tags = new ArrayList();
