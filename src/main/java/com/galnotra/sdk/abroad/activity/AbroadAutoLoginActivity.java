@@ -42,8 +42,7 @@ public class AbroadAutoLoginActivity extends CommonAutoLoginActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        Intent forward = new Intent(this, LoginActivity.class);
-        startActivity(forward);
+        startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 

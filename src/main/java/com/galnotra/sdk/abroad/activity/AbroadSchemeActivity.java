@@ -83,7 +83,6 @@ public class AbroadSchemeActivity extends BaseActivity {
     }
 
     private void launchApp() {
-        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(SDKRuntime.getInstance().getPackageName());
-        startActivity(launchIntent);
+        startActivity(getPackageManager().getLaunchIntentForPackage(SDKRuntime.getInstance().getPackageName()));
     }
 }

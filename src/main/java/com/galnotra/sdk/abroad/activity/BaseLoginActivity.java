@@ -144,8 +144,7 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
         Bundle metaData = SDKRuntime.getInstance().getReadableConfig();
         if (group != null && metaData.containsKey("lilith_sdk_login_bg_res_id")) {
             try {
-                int id = metaData.getInt("lilith_sdk_login_bg_res_id", 0);
-                group.setBackgroundResource(id);
+                group.setBackgroundResource(metaData.getInt("lilith_sdk_login_bg_res_id", 0));
             } catch (Resources.NotFoundException ignored) {
                 Logger.warn(TAG, "warning:", ignored);
             }

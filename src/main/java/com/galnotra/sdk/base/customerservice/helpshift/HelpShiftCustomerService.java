@@ -144,8 +144,7 @@ public class HelpShiftCustomerService extends CustomerServiceProxy {
 
 		AbstractLilithSDK sdk = this.mCaller;
 		if ( null!=sdk ) {
-			String androidId = DeviceUtils.getAndroidId(sdk.getApplication());
-			customMetaData.put("android id", androidId);
+			customMetaData.put("android id", DeviceUtils.getAndroidId(sdk.getApplication()));
 		}
 
 		String systemTimeZoneName = DeviceUtils.getTimezoneName();
