@@ -103,12 +103,12 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
             if (!isFinishing()) {
                 try {
                     quitDialog.show();
-                } catch (Exception ignored) {
-                    Logger.warn(TAG, "warning:", ignored);
+                } catch (Exception e) {
+                    Logger.warn(TAG, "warning:", e);
                 }
             }
-        } catch (Exception ignored) {
-            Logger.warn(TAG, "warning:", ignored);
+        } catch (Exception e) {
+            Logger.warn(TAG, "warning:", e);
         }
     }
 
@@ -145,8 +145,8 @@ public class BaseLoginActivity extends BaseActivity implements BaseLoginStrategy
         if (group != null && metaData.containsKey("lilith_sdk_login_bg_res_id")) {
             try {
                 group.setBackgroundResource(metaData.getInt("lilith_sdk_login_bg_res_id", 0));
-            } catch (Resources.NotFoundException ignored) {
-                Logger.warn(TAG, "warning:", ignored);
+            } catch (Resources.NotFoundException e) {
+                Logger.warn(TAG, "warning:", e);
             }
         }
         if (group != null) {
