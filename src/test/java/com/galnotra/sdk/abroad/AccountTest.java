@@ -103,13 +103,13 @@ public class AccountTest {
     }
 
     private static void post(String path, String form) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://app.sdk-service.example" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://app.sdk-service.example" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));
         }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
     }
 
     @Test
