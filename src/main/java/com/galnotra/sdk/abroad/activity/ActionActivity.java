@@ -40,9 +40,9 @@ public class ActionActivity extends BaseActivity implements BaseLoginStrategy.Ac
     }
 
     @Override
-    public void onActionResult(boolean succ, int eventId, Bundle args) {
+    public void onActionResult(boolean succ, int code, Bundle args) {
         if (callbackKey != null) {
-            SDKRuntime.getInstance().onCallbackResult(callbackKey, succ, eventId, args);
+            SDKRuntime.getInstance().onCallbackResult(callbackKey, succ, code, args);
             callbackKey = null;
         }
         finish();

@@ -107,7 +107,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
     }
 
     public static interface ActionCallback {
-        public abstract void onActionResult(boolean succ, int eventId, Bundle args);
+        public abstract void onActionResult(boolean succ, int code, Bundle args);
     }
 
     public static interface PreLoginListener {
