@@ -16,7 +16,7 @@ public final class FacebookLoginCallback implements HttpsEngine.ResponseListener
    @Override
    public final void onError(int code, Exception error, Bundle extras) {
       FacebookLoginManager.setState(this.manager, new FacebookLoginManager.State());
-      FacebookLoginManager.getCallback(this.manager).update(false, -2);
+      FacebookLoginManager.getState(this.manager).update(false, -2);
    }
 
    @Override
@@ -25,12 +25,12 @@ public final class FacebookLoginCallback implements HttpsEngine.ResponseListener
       HttpsEngine.JsonResponse response = HttpsEngine.JsonResponse.parse(body);
       // An unparseable body gives -1, a server failure gives its own code, and success gives 0.
       if(response == null) {
-         FacebookLoginManager.getCallback(this.manager).update(false, -1);
+         FacebookLoginManager.getState(this.manager).update(false, -1);
       } else if(!response.isSuccess()) {
-         FacebookLoginManager.getCallback(this.manager).update(false, response.code);
+         FacebookLoginManager.getState(this.manager).update(false, response.code);
       } else {
          Logger.info("FacebookLoginManager", "login token sent success");
-         FacebookLoginManager.getCallback(this.manager).update(true, 0);
+         FacebookLoginManager.getState(this.manager).update(true, 0);
       }
 
    }

@@ -57,7 +57,7 @@ public class FacebookLoginManager extends BaseManager {
         manager.state = state;
     }
 
-    public static State getCallback(FacebookLoginManager manager) {
+    public static State getState(FacebookLoginManager manager) {
         return manager.state;
     }
     
