@@ -54,9 +54,9 @@ public class AbroadSchemeActivity extends BaseActivity {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             boolean resumed = false;
-            List<ActivityManager.RecentTaskInfo> res = activityManager.getRecentTasks(Integer.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
-            if (res != null && !res.isEmpty()) {
-                for (ActivityManager.RecentTaskInfo info : res) {
+            List<ActivityManager.RecentTaskInfo> recentTasks = activityManager.getRecentTasks(Integer.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
+            if (recentTasks != null && !recentTasks.isEmpty()) {
+                for (ActivityManager.RecentTaskInfo info : recentTasks) {
                     // A task entry can lack a base intent or component; such entries are skipped
                     // instead of aborting the search.
                     try {

@@ -24,27 +24,27 @@ public class MultipleReferralReceiver extends BroadcastReceiver {
         PackageManager pm = context.getPackageManager();
         // Lists every receiver of the referrer action on the device, so the loop filters to this
         // app's own package.
-        List<ResolveInfo> packageInfos = pm.queryBroadcastReceivers(new Intent(INSTALL_REFERRER_ACTION), 0);
-        if ((null != packageInfos) && !packageInfos.isEmpty()) {
-            for (ResolveInfo packageInfo : packageInfos) {
+        List<ResolveInfo> receiverInfos = pm.queryBroadcastReceivers(new Intent(INSTALL_REFERRER_ACTION), 0);
+        if ((null != receiverInfos) && !receiverInfos.isEmpty()) {
+            for (ResolveInfo receiverInfo : receiverInfos) {
                 String packageName = context.getPackageName();
                 String actionName = intent.getAction();
-                if (packageInfo.activityInfo.packageName.equals(packageName)) {
+                if (receiverInfo.activityInfo.packageName.equals(packageName)) {
                     // Forwarding happens only for the referrer action; other intents reaching this
                     // receiver are ignored.
                     if (INSTALL_REFERRER_ACTION.equals(actionName)) {
                         //注意不要进入死循环
-                        if (!getClass().getName().equals(packageInfo.activityInfo.name)) {
-                            Logger.errorToFile(TAG, "receiver onReceive: class: " + packageInfo.activityInfo.name);
+                        if (!getClass().getName().equals(receiverInfo.activityInfo.name)) {
+                            Logger.errorToFile(TAG, "receiver onReceive: class: " + receiverInfo.activityInfo.name);
                             //转发InstallReferrer广播
                             try {
                                 // Each receiver is created by reflection and called directly,
                                 // which needs a public no-arg constructor; failures are logged and
                                 // the rest still run.
-                                BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(packageInfo.activityInfo.name).newInstance();
+                                BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(receiverInfo.activityInfo.name).newInstance();
                                 receiver.onReceive(context, intent);
                             } catch (Throwable t) {
-                                Logger.errorWithFile(TAG, "receiver in BroadcastReceiver " + packageInfo.activityInfo.name, t);
+                                Logger.errorWithFile(TAG, "receiver in BroadcastReceiver " + receiverInfo.activityInfo.name, t);
                             }
                         }
                     }

@@ -41,20 +41,20 @@ public class DrawableEditText extends EditText {
             if (type < 0 || type > 3 || drawables[type] == null) {
                 continue;
             }
-            Rect b = drawables[type].getBounds();
+            Rect bounds = drawables[type].getBounds();
             boolean hit;
             switch (type) {
                 case 0:
-                    hit = x <= getPaddingLeft() + b.width();
+                    hit = x <= getPaddingLeft() + bounds.width();
                     break;
                 case 1:
-                    hit = y <= getPaddingTop() + b.height();
+                    hit = y <= getPaddingTop() + bounds.height();
                     break;
                 case 2:
-                    hit = x >= width - getPaddingRight() - b.width();
+                    hit = x >= width - getPaddingRight() - bounds.width();
                     break;
                 default:
-                    hit = y >= height - getPaddingBottom() - b.height();
+                    hit = y >= height - getPaddingBottom() - bounds.height();
                     break;
             }
             if (hit) {
