@@ -323,7 +323,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
                     break;
                 case STRATEGY_REAUTH: {
                     // 重新授权操作
-                    int eventId = loginExtras.getInt("action_id");
+                    int actionId = loginExtras.getInt("action_id");
                     Bundle args = loginExtras.getBundle("action_bundle");
                     break;
                 }
@@ -339,7 +339,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             switch (actionType) {
                 case STRATEGY_REAUTH:
                     // 重新授权操作
-                    int eventId = loginExtras.getInt("action_id");
+                    int actionId = loginExtras.getInt("action_id");
                     Bundle args = loginExtras.getBundle("action_bundle");
                     break;
             }
