@@ -6,8 +6,10 @@ import android.os.Bundle;
 import com.galnotra.sdk.BaseRemoteProxy;
 import com.galnotra.sdk.GameRequestTask;
 import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.RemoteCallback;
 import com.galnotra.sdk.SDKRuntime;
+import com.galnotra.sdk.common.constant.RemoteConstants;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -43,7 +45,7 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
         SDKRuntime.getInstance().getThreadManager().getProtoHandler().post(new Runnable() {
             @Override
             public void run() {
-                Object items = SDKRuntime.getInstance().getManager(1).invoke("queryItems", (Object) skus);
+                Object items = SDKRuntime.getInstance().getManager(ManagerCenter.GOOGLE_PAY_TYPE).invoke("queryItems", (Object) skus);
                 Bundle result = new Bundle();
                 result.putSerializable("SkuItems", (Serializable) items);
                 sendResult(callback, items != null, items != null ? 0 : -1, null, result);
@@ -52,16 +54,16 @@ public class SDKRemoteAbroad extends BaseRemoteProxy {
     }
 
     /**
-     * Pulls the current user's Facebook game requests of type name, at most id of them; the
-     * answer goes to callback.
+     * Pulls the current user's Facebook game requests of type requestType, at most count of them;
+     * the answer goes to callback.
      */
     @Override
-    public void facebookPullGameRequests(String name, int id, RemoteCallback callback) {
-        if (name == null) {
-            sendResult(callback, false, 3, "Invalid params", null);
+    public void facebookPullGameRequests(String requestType, int count, RemoteCallback callback) {
+        if (requestType == null) {
+            sendResult(callback, false, RemoteConstants.ERR_PARAM, "Invalid params", null);
         } else if (callback != null) {
-            requestCallbacks.put(name, callback);
-            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, name, id));
+            requestCallbacks.put(requestType, callback);
+            SDKRuntime.getInstance().getThreadManager().getThreadPool().execute(new GameRequestTask(this, requestType, count));
         }
     }
 

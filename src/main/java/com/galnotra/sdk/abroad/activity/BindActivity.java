@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.galnotra.sdk.BindActivityCallback;
 import com.galnotra.sdk.BaseStep;
 import com.galnotra.sdk.LoadingDialog;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.StrategyRegistry;
@@ -36,35 +37,35 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
     /**
      * 绑定成功,开始发送广播
      *
-     * @param outerContext 上下文
+     * @param activity 上下文
      */
-    public static void notifyBindSuccess(BindActivity outerContext) {
-        if (outerContext.progressDialog != null && outerContext.progressDialog.isShowing()) {
-            outerContext.progressDialog.dismiss();
+    public static void notifyBindSuccess(BindActivity activity) {
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
-        Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(outerContext));
-        broadcast.setPackage(outerContext.getPackageName());
+        Intent broadcast = new Intent(SdkConstants.ParamKeys.getSdkPackageName(activity));
+        broadcast.setPackage(activity.getPackageName());
         broadcast.putExtra("type", 4);
         broadcast.putExtra("success", true);
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         if (user != null) {
             broadcast.putExtra("uid", user.getAppUid());
             broadcast.putExtra("token", user.getAppToken());
             broadcast.putExtra("login_type", user.getLoginType());
         }
-        outerContext.sendBroadcast(broadcast);
-        outerContext.finish();
+        activity.sendBroadcast(broadcast);
+        activity.finish();
     }
 
     /**
      * 绑定失败
      *
-     * @param outerContext 上下文
+     * @param activity     上下文
      * @param code         失败码
      */
-    public static void notifyBindFailure(BindActivity outerContext, int code) {
-        outerContext.sendBindFailure();
+    public static void notifyBindFailure(BindActivity activity, int code) {
+        activity.sendBindFailure();
     }
 
     /**
@@ -86,7 +87,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
         broadcast.setPackage(getPackageName());
         broadcast.putExtra("type", 4);
         broadcast.putExtra("success", true);
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         if (user != null) {
             broadcast.putExtra("uid", user.getAppUid());
@@ -129,7 +130,7 @@ public class BindActivity extends BaseActivity implements BaseLoginStrategy.PreL
         if (transitIntent != null) {
             bindType = (LoginType) transitIntent.getSerializableExtra(EXTRA_BIND_TYPE);
         }
-        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager loginManager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = loginManager.user;
         // Binding needs a logged-in user and a target type different from the current login type;
         // otherwise it fails at once.

@@ -19,6 +19,7 @@ import com.galnotra.sdk.LoginRequestCallback;
 import com.galnotra.sdk.LoginStep;
 import com.galnotra.sdk.LoginService;
 import com.galnotra.sdk.LoginApi;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.PasswordHasher;
 import com.galnotra.sdk.RegisterLoginCallback;
 import com.galnotra.sdk.RegisterCallback;
@@ -62,7 +63,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     private boolean mShowRegister = true;
     private final DebouncedClickListener clickListener = new DebouncedClickListener(this);
     private final LoginStep loginListener = new RegisterLoginCallback(this);
-    private final RegisterStep userListener = new RegisterCallback(this);
+    private final RegisterStep registerListener = new RegisterCallback(this);
 
     @Override
     public final void onPreLoginSuccess() {
@@ -80,7 +81,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     @Override
     public final boolean onDrawableClick(View editText, int drawableType) {
         if (editText == etPassword) {
-            // type 2 is the drawable registered through setDrawableTypes in onCreate
+            // type 2 is the drawable registered through setClickableDrawables in onCreate
             if (drawableType == 2) {
 
                 Toaster.makeText(this, R.string.lilith_sdk_abroad_notice_find_pass, 0)
@@ -151,21 +152,21 @@ public class RegisterActivity extends CommonTitleActivity implements
                 loginStrategy.setLoginInfo(params).startLogin();
             }
         } else if (v == btnPassword) {
-            Editable e = etPassword.getText();
-            if (e != null && e.length() > 0) {
+            Editable editable = etPassword.getText();
+            if (editable != null && editable.length() > 0) {
                 int start = etPassword.getSelectionStart();
                 int end = etPassword.getSelectionEnd();
-                TransformationMethod m = etPassword.getTransformationMethod();
-                if (m instanceof PasswordTransformationMethod) {
-                    m = null;
+                TransformationMethod method = etPassword.getTransformationMethod();
+                if (method instanceof PasswordTransformationMethod) {
+                    method = null;
                     btnPassword.setImageDrawable(getResources().getDrawable(
                             R.drawable.lilith_sdk_abroad_show_password));
                 } else {
-                    m = new PasswordTransformationMethod();
+                    method = new PasswordTransformationMethod();
                     btnPassword.setImageDrawable(getResources().getDrawable(
                             R.drawable.lilith_sdk_abroad_show_password_dim));
                 }
-                etPassword.setTransformationMethod(m);
+                etPassword.setTransformationMethod(method);
                 etPassword.setSelection(start, end);
             }
         }
@@ -237,7 +238,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     protected void onPause() {
         super.onPause();
         if (mShowRegister){
-            SDKRuntime.getInstance().removeListener(userListener);
+            SDKRuntime.getInstance().removeListener(registerListener);
         }
         SDKRuntime.getInstance().removeListener(loginListener);
     }
@@ -246,7 +247,7 @@ public class RegisterActivity extends CommonTitleActivity implements
     protected void onResume() {
         super.onResume();
         if (mShowRegister){
-            addCallbackWithFlag(userListener,0);
+            addCallbackWithFlag(registerListener,0);
         }
         addCallbackWithFlag(loginListener,0);
     }
@@ -256,9 +257,9 @@ public class RegisterActivity extends CommonTitleActivity implements
     }
 
     public static void sendLoginBroadcast(RegisterActivity activity) {
-        UserManager m = (UserManager) SDKRuntime.getInstance()
-                .getManager(0);
-        User user = m.user;
+        UserManager userManager = (UserManager) SDKRuntime.getInstance()
+                .getManager(ManagerCenter.USER_MANAGER_TYPE);
+        User user = userManager.user;
 
         if (user != null) {
             Intent intent = new Intent(SdkConstants.ParamKeys.getSdkPackageName(activity));
@@ -281,10 +282,10 @@ public class RegisterActivity extends CommonTitleActivity implements
         return activity.etPassword;
     }
 
-	private void getScaleX() {
-		UserManager m = (UserManager) SDKRuntime.getInstance()
-				.getManager(0);
-		User user = m.user;
+	private void sendLoginBroadcast() {
+		UserManager userManager = (UserManager) SDKRuntime.getInstance()
+				.getManager(ManagerCenter.USER_MANAGER_TYPE);
+		User user = userManager.user;
 
 		if (user != null) {
 			Intent intent = new Intent(SdkConstants.ParamKeys.getSdkPackageName(this));

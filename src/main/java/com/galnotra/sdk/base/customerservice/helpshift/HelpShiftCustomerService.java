@@ -144,8 +144,7 @@ public class HelpShiftCustomerService extends CustomerServiceProxy {
 
 		AbstractLilithSDK sdk = this.mCaller;
 		if ( null!=sdk ) {
-			String androidId = DeviceUtils.getAndroidId(sdk.getApplication());
-			customMetaData.put("android id", androidId);
+			customMetaData.put("android id", DeviceUtils.getAndroidId(sdk.getApplication()));
 		}
 
 		String systemTimeZoneName = DeviceUtils.getTimezoneName();
@@ -153,9 +152,9 @@ public class HelpShiftCustomerService extends CustomerServiceProxy {
 			customMetaData.put("system time", systemTimeZoneName);
 		}
 
-		User u = LilithSDK.getInstance().queryCurrentUser();
-		if ( null!=u) {
-			customMetaData.put("lilith ID", u.getAppUid());
+		User user = LilithSDK.getInstance().queryCurrentUser();
+		if ( null!=user) {
+			customMetaData.put("lilith ID", user.getAppUid());
 		}
 
 		ArrayList tags = new ArrayList();

@@ -20,10 +20,12 @@ import com.galnotra.sdk.LoginErrorRunnable2;
 import com.galnotra.sdk.LoginHandler;
 import com.galnotra.sdk.LoginResponseCallback;
 import com.galnotra.sdk.Logger;
+import com.galnotra.sdk.ManagerCenter;
 import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.UserManager;
 import com.galnotra.sdk.base.model.User;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
 import com.galnotra.sdk.common.exception.LilithSDKException;
 import com.galnotra.sdk.common.util.DeviceUtils;
@@ -105,7 +107,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
     }
 
     public static interface ActionCallback {
-        public abstract void onActionResult(boolean succ, int eventId, Bundle args);
+        public abstract void onActionResult(boolean succ, int code, Bundle args);
     }
 
     public static interface PreLoginListener {
@@ -144,8 +146,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
 
     private void putUserExtra(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
-            Bundle userExtra = getUserExtra();
-            userExtra.putString(key, value);
+            getUserExtra().putString(key, value);
         }
     }
 
@@ -297,7 +298,6 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
                 case STRATEGY_LOGIN: {
                     // 正常登录操作
                     LoginHandler loginHandler = (LoginHandler) SDKRuntime.getInstance().getHandler(0);
-                    final Bundle loginExtras = this.loginExtras;
                     // The handler keeps only a weak reference, so it does not keep this strategy
                     // or its activity alive after the login request is sent.
                     loginHandler.strategyRef = new WeakReference<>(this);
@@ -323,7 +323,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
                     break;
                 case STRATEGY_REAUTH: {
                     // 重新授权操作
-                    int eventId = loginExtras.getInt("action_id");
+                    int actionId = loginExtras.getInt("action_id");
                     Bundle args = loginExtras.getBundle("action_bundle");
                     break;
                 }
@@ -339,7 +339,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             switch (actionType) {
                 case STRATEGY_REAUTH:
                     // 重新授权操作
-                    int eventId = loginExtras.getInt("action_id");
+                    int actionId = loginExtras.getInt("action_id");
                     Bundle args = loginExtras.getBundle("action_bundle");
                     break;
             }
@@ -410,7 +410,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             }
         }
         // 添加用户Token信息
-        UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(0);
+        UserManager manager = (UserManager) SDKRuntime.getInstance().getManager(ManagerCenter.USER_MANAGER_TYPE);
         User user = manager.user;
         // Binding needs a logged-in user; without one the bind fails with -3 and never reaches
         // doPreLogin.
@@ -419,7 +419,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             loginPreInfo.put("app_token", user.getAppToken());
             preLogin(loginPreInfo);
         } else {
-            notifyPreLoginFinish(false, -3, loginPreInfo);
+            notifyPreLoginFinish(false, ErrorConstants.ERR_LOGIN_STATE_INVALID, loginPreInfo);
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
         if (sharedPref != null) {
             // commit() writes the removal synchronously before login starts, so a stale
             // last_login_ID cannot be read during this attempt.
-            sharedPref.edit().remove("last_login_ID").commit();
+            sharedPref.edit().remove(SdkConstants.LoginPrefs.lastLoginIdKey).commit();
         }
 
         // A copy is built so the type keys and any changes made in doPreLogin do not alter the map
@@ -464,7 +464,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
         // called.
         if (DeviceUtils.getNetworkInfo(getActivity()) == null) {
             // 提示网络无效
-            notifyPreLoginFinish(false, -2, loginInfo);
+            notifyPreLoginFinish(false, ErrorConstants.ERR_NETWORK, loginInfo);
         } else {
             doPreLogin(loginInfo);
         }

@@ -40,7 +40,9 @@ import com.galnotra.sdk.Toaster;
 import com.galnotra.sdk.abroad.widget.CommonLoginButton;
 import com.galnotra.sdk.base.activity.SDKBrowserActivity;
 import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
+import com.galnotra.sdk.common.constant.ShareConstants;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -86,64 +88,64 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
      * handler and login type ones hand back the strategy's type, which their callers use as a log
      * tag.
      */
-    public static ActionCallback getActionCallback(FacebookLoginStrategy s) {
-        return s.callback;
+    public static ActionCallback getActionCallback(FacebookLoginStrategy strategy) {
+        return strategy.callback;
     }
 
-    public static Object getAppInviteErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getAppInviteErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getAppInviteErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getGameRequestErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getGameRequestErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getGameRequestErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getShareErrorHandler(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getShareErrorHandler(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getShareErrorLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getShareErrorLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getLogger(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getLogger(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Object getLoginType(FacebookLoginStrategy s) {
-        return s.type;
+    public static Object getLoginType(FacebookLoginStrategy strategy) {
+        return strategy.type;
     }
 
-    public static Activity getCurrentActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getCurrentActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getHostActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getHostActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getShareActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getShareActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static Activity getActivity(FacebookLoginStrategy s) {
-        return s.getActivity();
+    public static Activity getActivity(FacebookLoginStrategy strategy) {
+        return strategy.getActivity();
     }
 
-    public static CallbackManager getCallbackManager(FacebookLoginStrategy s) {
-        return s.callbackManager;
+    public static CallbackManager getCallbackManager(FacebookLoginStrategy strategy) {
+        return strategy.callbackManager;
     }
 
-    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy s) {
-        return s.lifeCycleObserver;
+    public static BaseLifeCycleObserver getLifeCycleCallback(FacebookLoginStrategy strategy) {
+        return strategy.lifeCycleObserver;
     }
 
     private FacebookLoginStrategy(Activity activity, LoginType type, PreLoginListener listener) {
@@ -282,7 +284,7 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
     public void onCancel() {
         // Cancellation is reported with code -20 so callers can tell it apart from the -1
         // failures.
-        notifyPreLoginFinish(false, -20, loginParams);
+        notifyPreLoginFinish(false, ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED, loginParams);
     }
 
     /**
@@ -476,21 +478,22 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
                         requestExt = params.getString("request_ext");
                         objData.put("ext", requestExt);
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
                 GameRequestContent.Builder builder = new GameRequestContent.Builder().b(objData.toString());
                 if (params.containsKey("request_target_flag")) {
                     targetFlag = params.getInt("request_target_flag");
                 }
-                if ((targetFlag & 0x01) == 0x01 && (targetFlag & 0x02) == 0x02) {
+                if ((targetFlag & ShareConstants.FLAG_APP_USER) == ShareConstants.FLAG_APP_USER
+                        && (targetFlag & ShareConstants.FLAG_APP_NON_USER) == ShareConstants.FLAG_APP_NON_USER) {
                     builder.setFilters(null);
                     success = true;
-                } else if ((targetFlag & 0x01) == 0x01) {
+                } else if ((targetFlag & ShareConstants.FLAG_APP_USER) == ShareConstants.FLAG_APP_USER) {
                     builder.setFilters(GameRequestContent.Filters.APP_USERS);
                     success = true;
-                } else if ((targetFlag & 0x02) == 0x02) {
+                } else if ((targetFlag & ShareConstants.FLAG_APP_NON_USER) == ShareConstants.FLAG_APP_NON_USER) {
                     builder.setFilters(GameRequestContent.Filters.APP_NON_USERS);
                     success = true;
                 }

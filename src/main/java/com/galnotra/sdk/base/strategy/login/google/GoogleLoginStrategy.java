@@ -23,6 +23,7 @@ import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.SDKRuntime;
 import com.galnotra.sdk.abroad.widget.CommonLoginButton;
 import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 import com.galnotra.sdk.common.constant.LoginType;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	private static final String TAG = "GoogleLoginStrategy";
 
-	private final Map<String, String> loginInfo2 = new HashMap<String, String>();
+	private final Map<String, String> loginParams = new HashMap<String, String>();
 
 	/**
 	 * 谷歌api client
@@ -55,40 +56,40 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	/*
 	 * Accessors for the sign-in callback, the activity-result handler and the error task.
 	 */
-	public static GoogleApiClient getApiClient(GoogleLoginStrategy s) {
-		return s.apiClient;
+	public static GoogleApiClient getApiClient(GoogleLoginStrategy strategy) {
+		return strategy.apiClient;
 	}
 
-	public static BaseLifeCycleObserver getSdkListener(GoogleLoginStrategy s) {
-		return s.sdkListener;
+	public static BaseLifeCycleObserver getSdkListener(GoogleLoginStrategy strategy) {
+		return strategy.sdkListener;
 	}
 
-	public static Map<String, String> getLoginInfo(GoogleLoginStrategy s) {
-		return s.loginInfo2;
+	public static Map<String, String> getLoginInfo(GoogleLoginStrategy strategy) {
+		return strategy.loginParams;
 	}
 
-	public static Bundle getExtras(GoogleLoginStrategy s) {
-		return s.loginExtras;
+	public static Bundle getExtras(GoogleLoginStrategy strategy) {
+		return strategy.loginExtras;
 	}
 
-	public static Bundle getSavedExtras(GoogleLoginStrategy s) {
-		return s.loginExtras;
+	public static Bundle getSavedExtras(GoogleLoginStrategy strategy) {
+		return strategy.loginExtras;
 	}
 
-	public static void handleStatusFor(GoogleLoginStrategy s, Status status) {
-		s.handleStatus(status);
+	public static void handleStatusFor(GoogleLoginStrategy strategy, Status status) {
+		strategy.handleStatus(status);
 	}
 
-	public static void connectClientFor(GoogleLoginStrategy s) {
-		s.getActionType();
+	public static void connectClientFor(GoogleLoginStrategy strategy) {
+		strategy.connectClient();
 	}
 
-	public static Activity getCurrentActivity(GoogleLoginStrategy s) {
-		return s.getActivity();
+	public static Activity getCurrentActivity(GoogleLoginStrategy strategy) {
+		return strategy.getActivity();
 	}
 
-	public static Activity getActivity(GoogleLoginStrategy s) {
-		return s.getActivity();
+	public static Activity getActivity(GoogleLoginStrategy strategy) {
+		return strategy.getActivity();
 	}
 
 	/**
@@ -97,7 +98,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 */
 	private void handleStatus(Status status) {
 		if (status == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
 		switch (status.getStatusCode()) {
@@ -105,11 +106,11 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 		// reported as -1 because this path only handles failed sign-ins.
 		case 12501:
 			notifyPreLoginFinish(false,
-					-20,
-					loginInfo2);
+					ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED,
+					loginParams);
 			break;
 		default:
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			break;
 		}
 	}
@@ -119,10 +120,10 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 * once. Otherwise connect() is called, and the work resumes in onConnected or
 	 * onConnectionFailed.
 	 */
-	private void getActionType() {
+	private void connectClient() {
 		Activity activity = getActivity();
 		if (activity == null || apiClient == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
 		if (apiClient.isConnected()) {
@@ -135,18 +136,18 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	@Override
 	protected final void doPreLogin(Map<String, String> info) {
 		if (info != null) {
-			// Incoming info is merged, not replaced, so keys from earlier calls stay in loginInfo2
+			// Incoming info is merged, not replaced, so keys from earlier calls stay in loginParams
 			// and are sent with every later result.
-			loginInfo2.putAll(info);
+			loginParams.putAll(info);
 		}
 		Activity activity = getActivity();
 		// apiClient stays null when the config has no server client id or the activity was null at
 		// construction; that setup is reported as a plain -1 failure.
 		if (activity == null || apiClient == null) {
-			notifyPreLoginFinish(false, -1, loginInfo2);
+			notifyPreLoginFinish(false, -1, loginParams);
 			return;
 		}
-		getActionType();
+		connectClient();
 	}
 
 	@Override
@@ -170,8 +171,8 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	 * id-token request needs that id.
 	 */
 	private GoogleLoginStrategy(Activity activity, LoginType type,
-			PreLoginListener pll) {
-		super(activity, type, pll);
+			PreLoginListener listener) {
+		super(activity, type, listener);
 		if (activity != null) {
 			Bundle config = SDKRuntime.getInstance().getReadableConfig();
 			if (config.containsKey("lilith_sdk_google_server_client_id")) {
@@ -220,7 +221,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 
 	@Override
 	public void onConnected(@Nullable Bundle bundle) {
-		Logger.debug("GoogleLoginStrategy", "onConnected");
+		Logger.debug(TAG, "onConnected");
 		// Access is revoked on each connect before the result callback continues. This makes each
 		// login start from a fresh account choice rather than a cached grant.
 		Auth.GoogleSignInApi.revokeAccess(apiClient).setResultCallback(
@@ -228,17 +229,17 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int i) {
-		// A suspended connection goes back through getActionType, which reconnects only if the
+	public void onConnectionSuspended(int cause) {
+		// A suspended connection goes back through connectClient, which reconnects only if the
 		// client is neither connected nor connecting.
-		Logger.debug("GoogleLoginStrategy", "onConnectionSuspended " + i);
+		Logger.debug(TAG, "onConnectionSuspended " + cause);
 		// Attempts to reconnect the client.
-		getActionType();
+		connectClient();
 	}
 
 	@Override
 	public void onConnectionFailed(@NonNull ConnectionResult result) {
-		Logger.debug("GoogleLoginStrategy", "onConnectionFailed");
+		Logger.debug(TAG, "onConnectionFailed");
 		// Stays -1 when the resolution intent cannot be sent or result is null, so those cases
 		// fall through to a generic failure.
 		int code = -1;
@@ -250,7 +251,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 				// through the activity result for REQUEST_RESOLUTION.
 				return;
 			} catch (IntentSender.SendIntentException e) {
-				Logger.warn("GoogleLoginStrategy", "warning:", e);
+				Logger.warn(TAG, "warning:", e);
 			}
 		} else if (result != null) {
 			// 登录失败 给出错误码
@@ -264,7 +265,7 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 			case 9:
 			case 18:
 			case 19:
-				code = -22;
+				code = ErrorConstants.ERR_LOGIN_THIRD_PARTY_NOT_INSTALLED_OR_SUPPORTED;
 				break;
 			default:
 				code = -1;
@@ -275,6 +276,6 @@ public class GoogleLoginStrategy extends BaseLoginStrategy implements
 						"Login failed, errInfo = " + result.toString());
 			}
 		}
-		notifyPreLoginFinish(false, code, loginInfo2);
+		notifyPreLoginFinish(false, code, loginParams);
 	}
 }
