@@ -13,7 +13,7 @@ import com.google.android.gms.internal.zzlb;
  * Base for proxy API calls: unwraps the connected client to its proxy service and builds a failed
  * ProxyResult from a Status.
  */
-abstract class AbstractProxyCall extends com.google.android.gms.common.api.internal.zza.zza_2 {
+abstract class AbstractProxyCall extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
     public AbstractProxyCall(GoogleApiClient client) {
         super(Auth.zzVt, client);
     }

@@ -59,8 +59,8 @@ public class GmsLocationTest {
         Status geofences = GmsCalls.result(client.execute(new AddGeofencesCall(null, client, new GeofencingRequest(), null)));
         LocationSettingsResult settings = GmsCalls.result(client.execute(new LocationSettingsCall(null, client, new LocationSettingsRequest(), "tag")));
 
-        assertEquals(zza.zza_2.API_NOT_CONNECTED, geofences.getStatusCode());
-        assertEquals(zza.zza_2.API_NOT_CONNECTED, settings.getStatus().getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, geofences.getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, settings.getStatus().getStatusCode());
     }
 
     @Test

@@ -16,7 +16,7 @@ public class zzkk {
     public static final Api.zzc<Client> KEY = new Api.zzc<>();
     public static final Api<Api.ApiOptions> API = Api.of("AppDataSearch.API", KEY, Client::new);
 
-    public abstract static class c<R extends Result> extends com.google.android.gms.common.api.internal.zza.zza_2<R, Api.zzb> {
+    public abstract static class c<R extends Result> extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl<R, Api.zzb> {
         public c(GoogleApiClient client) { super(cast(KEY), client); }
         protected abstract void a(zzkf service);
         @Override protected final void zza(Api.zzb client) { a(((Client) client).zzqJ()); }

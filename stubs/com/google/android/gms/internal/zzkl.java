@@ -39,19 +39,19 @@ public class zzkl {
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class c extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class c extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public c(GoogleApiClient client) { super(KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class d extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class d extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public d(GoogleApiClient client) { super(KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class e extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class e extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         private final Activity activity;
         private final boolean launchDeepLink;
 

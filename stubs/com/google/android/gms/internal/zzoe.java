@@ -20,7 +20,7 @@ public class zzoe extends zzj<zzop> {
     public zzoe(Context context) { super(context, new Service()); }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client) { super(KEY, client); }
     }
 

@@ -26,7 +26,7 @@ public class zzof extends zzj<zzoq> {
     public zzof(Context context) { super(context, new Service()); }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client) { super(KEY, client); }
     }
 

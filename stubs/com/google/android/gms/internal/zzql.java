@@ -9,13 +9,13 @@ import com.google.android.gms.nearby.Nearby;
 /** Nearby connections API. */
 public class zzql {
     @SuppressWarnings("rawtypes")
-    public abstract static class b extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class b extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public b(GoogleApiClient client, byte unused) { super(Nearby.KEY, client); }
         @Override protected Result zzc(Status status) { return new com.galnotra.sdk.AdvertisingResultImpl(this, status); }
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class c extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class c extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public c(GoogleApiClient client, byte unused) { super(Nearby.KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }

@@ -29,7 +29,7 @@ public class zzqq {
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client) { super(KEY, client); }
         protected abstract void a(Context context, zzqp service);
         @Override protected final void zza(Api.zzb client) { a(((Client) client).getContext(), ((Client) client).zzqJ()); }

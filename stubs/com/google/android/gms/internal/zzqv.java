@@ -9,7 +9,7 @@ import com.google.android.gms.plus.internal.zze;
 /** Plus people API. */
 public class zzqv {
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client, byte unused) { super(zze.KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }

@@ -33,7 +33,7 @@ public class zzrk {
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class b extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class b extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public b(GoogleApiClient client) { super(KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
         /** Whether the call logs its outcome. */
@@ -41,7 +41,7 @@ public class zzrk {
     }
 
     @SuppressWarnings("rawtypes")
-    public abstract static class c extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class c extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public c(GoogleApiClient client) { super(KEY, client); }
         @Override protected Result zzc(Status status) { return new d(status, null); }
         public static boolean a(c call) { return android.util.Log.isLoggable("SearchAuth", android.util.Log.DEBUG); }

@@ -15,7 +15,7 @@ public final class LocationServices {
 
     /** Settings call. */
     @SuppressWarnings("rawtypes")
-    public abstract static class zza extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class zza extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public zza(GoogleApiClient client) { super(KEY, client); }
         @Override protected Result zzc(Status status) { return new LocationSettingsResult(status); }
     }

@@ -10,7 +10,7 @@ public final class Wallet {
     private Wallet() {}
 
     @SuppressWarnings("rawtypes")
-    public abstract static class zza extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class zza extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public zza(GoogleApiClient client) { super(zzse.KEY, client); }
     }
 

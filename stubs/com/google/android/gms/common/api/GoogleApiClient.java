@@ -51,7 +51,7 @@ public class GoogleApiClient {
     public <C extends Api.zzb> C getClient(Api.zzc<C> key) { return isConnected() ? (C) clients.get(key) : null; }
     /** Runs a call on its connected client; a call whose client is not connected ends in its failure result. */
     @SuppressWarnings("rawtypes")
-    public <C extends zza.zza_2> C execute(C call) { call.run(isConnected() ? clients.get(call.getKey()) : null); return call; }
+    public <C extends zza.ApiMethodImpl> C execute(C call) { call.run(isConnected() ? clients.get(call.getKey()) : null); return call; }
 
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /** Drive call. */
-public abstract class zzt<R extends Result> extends com.google.android.gms.common.api.internal.zza.zza_2<R, zzu> {
+public abstract class zzt<R extends Result> extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl<R, zzu> {
     public zzt(GoogleApiClient client) { super(zzu.KEY, client); }
 
     /** Drive call answered with a status. */

@@ -9,7 +9,7 @@ import com.google.android.gms.location.ActivityRecognition;
 /** Activity recognition API. */
 public class zza {
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client) { super(ActivityRecognition.KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }

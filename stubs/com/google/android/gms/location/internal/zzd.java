@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationServices;
 /** Fused location API. */
 public class zzd {
     @SuppressWarnings("rawtypes")
-    public abstract static class a extends com.google.android.gms.common.api.internal.zza.zza_2 {
+    public abstract static class a extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
         public a(GoogleApiClient client) { super(LocationServices.KEY, client); }
         @Override protected Result zzc(Status status) { return status; }
     }

@@ -35,7 +35,7 @@ public class zzl {
         @Override public Status getStatus() { return status; }
     }
 
-    public abstract static class zzb<R extends Result, A extends Api.zzb> extends com.google.android.gms.common.api.internal.zza.zza_2<R, A> {
+    public abstract static class zzb<R extends Result, A extends Api.zzb> extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl<R, A> {
         public zzb(Api.zzc key, GoogleApiClient client) { super(key, client); }
     }
 

@@ -13,12 +13,12 @@ public class zza {
     }
 
     /** An API call: run on its connected client, it answers through zza(R); without one it ends in zzc(Status). */
-    public abstract static class zza_2<R extends Result, A extends Api.zzb> extends ResultHolder<R> implements zzb<R> {
+    public abstract static class ApiMethodImpl<R extends Result, A extends Api.zzb> extends ResultHolder<R> implements zzb<R> {
         public static final int API_NOT_CONNECTED = 17;
         private final Api.zzc<A> key;
         private final GoogleApiClient client;
 
-        protected zza_2(Api.zzc<A> key, GoogleApiClient client) { this.key = key; this.client = client; }
+        protected ApiMethodImpl(Api.zzc<A> key, GoogleApiClient client) { this.key = key; this.client = client; }
         protected abstract void zza(A client);
         protected abstract R zzc(Status status);
         public final void zza(R result) { setResult(result); }
