@@ -26,7 +26,7 @@ public final class EventServiceThread extends Thread {
       // The looper must be prepared before the handler is created, or the handler has no looper to
       // bind to.
       Looper.prepare();
-      this.service.a_3 = this.service.new a();
+      this.service.handler = this.service.new a();
       this.service.b = false;
       // The latch is released only after the handler is assigned, so waiters never see it unset.
       this.latch.countDown();

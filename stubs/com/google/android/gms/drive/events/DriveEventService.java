@@ -9,7 +9,7 @@ import android.os.IBinder;
 import java.util.concurrent.CountDownLatch;
 
 public class DriveEventService extends Service {
-    public a a_3;
+    public a handler;
     public boolean b;
     private CountDownLatch stopped;
 
