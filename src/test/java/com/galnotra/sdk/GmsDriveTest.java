@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import com.google.android.gms.common.api.BooleanResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zza;
 import com.google.android.gms.drive.Contents;
 import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.internal.FileUploadPreferencesImpl;
@@ -54,7 +55,7 @@ public class GmsDriveTest {
 
         BooleanResult flag = GmsCalls.result(client.execute(new BooleanResultTask(null, client)));
 
-        assertEquals(17, flag.getStatus().getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, flag.getStatus().getStatusCode());
         assertFalse(flag.getValue());
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zza;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Session;
@@ -69,7 +70,7 @@ public class GmsFitnessTest {
 
         assertTrue(total.getStatus().isSuccess());
         assertSame(steps, total.getData().getDataType());
-        assertEquals(17, failed.getStatus().getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, failed.getStatus().getStatusCode());
         assertSame(steps, failed.getData().getDataType());
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.gms.common.api.BooleanResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zza;
 import com.google.android.gms.internal.zzkk;
 import com.google.android.gms.internal.zzkl;
 import com.google.android.gms.internal.zzli;
@@ -78,7 +79,7 @@ public class GmsOtherApisTest {
 
         Connections.StartAdvertisingResult advertising = GmsCalls.result(client.execute(new StartAdvertisingOp(null, client, "lobby", null, 0, null)));
 
-        assertEquals(17, advertising.getStatus().getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, advertising.getStatus().getStatusCode());
         assertNull(advertising.getLocalEndpointName());
     }
 

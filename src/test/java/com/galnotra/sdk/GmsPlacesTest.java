@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.zza;
 import com.google.android.gms.location.places.AddPlaceRequest;
 import com.google.android.gms.location.places.PlacePhotoMetadataResult;
 import com.google.android.gms.location.places.PlacePhotoResult;
@@ -41,7 +42,7 @@ public class GmsPlacesTest {
         assertTrue(photos.getStatus().isSuccess());
         assertTrue(photos.getPhotos().isEmpty());
         assertEquals(13, photo.getStatus().getStatusCode());
-        assertEquals(17, unconnected.getStatus().getStatusCode());
+        assertEquals(zza.ApiMethodImpl.API_NOT_CONNECTED, unconnected.getStatus().getStatusCode());
         assertNull(unconnected.getBitmap());
     }
 

@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ResultHolder;
+import com.google.android.gms.common.api.internal.zza;
 import com.google.android.gms.common.internal.zzf;
 import com.google.android.gms.internal.zzkz;
 
@@ -71,7 +72,7 @@ public final class Auth {
 
         @Override public PendingResult<Status> revokeAccess(GoogleApiClient client) {
             SignInClient c = client == null ? null : client.getClient(SIGN_IN_KEY);
-            if (c == null) return ResultHolder.done(new Status(17, "API not connected"));
+            if (c == null) return ResultHolder.done(new Status(zza.ApiMethodImpl.API_NOT_CONNECTED, "API not connected"));
             zzq.zzaf(c.context).save(null, null);
             return ResultHolder.done(Status.zzagC);
         }
