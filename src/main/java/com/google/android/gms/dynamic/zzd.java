@@ -47,13 +47,13 @@ public interface zzd extends IInterface {
         }
 
         /**
-         * This code is answered by writing the descriptor into the reply. Every other code falls
-         * through to the Binder default handling.
+         * INTERFACE_TRANSACTION is answered by writing the descriptor into the reply. Every other
+         * code falls through to the Binder default handling.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean handled;
             switch (code) {
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.dynamic.IObjectWrapper");
                     handled = true;
                     break;
