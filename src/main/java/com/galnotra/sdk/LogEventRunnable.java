@@ -22,15 +22,15 @@ public final class LogEventRunnable
    /**
     * The first string is the event name, the second the origin and the last the app id.
     */
-   public LogEventRunnable(zzab paramzzab, String paramString1, String paramString2, long paramLong, Bundle paramBundle, boolean paramBoolean, String paramString3)
+   public LogEventRunnable(zzab analytics, String eventName, String origin, long timestamp, Bundle params, boolean realtime, String appId)
    {
-      this.analytics = paramzzab;
-      this.eventName = paramString1;
-      this.origin = paramString2;
-      this.timestamp = paramLong;
-      this.params = paramBundle;
-      this.realtime = paramBoolean;
-      this.appId = paramString3;
+      this.analytics = analytics;
+      this.eventName = eventName;
+      this.origin = origin;
+      this.timestamp = timestamp;
+      this.params = params;
+      this.realtime = realtime;
+      this.appId = appId;
    }
 
    @Override

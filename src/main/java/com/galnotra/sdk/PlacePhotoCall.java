@@ -19,12 +19,12 @@ public final class PlacePhotoCall extends zzf.zza
    /**
     * The first int is the width and the second the height, in that order.
     */
-   public PlacePhotoCall(zzp paramzzp, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, int paramInt1, int paramInt2)
+   public PlacePhotoCall(zzp api, Api.zzc key, GoogleApiClient client, int width, int height)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzp;
-      this.width = paramInt1;
-      this.height = paramInt2;
+      super(key, client);
+      this.api = api;
+      this.width = width;
+      this.height = height;
    }
 
    private void executePhoto(zze paramzze)

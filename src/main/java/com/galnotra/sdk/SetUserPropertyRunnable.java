@@ -17,13 +17,13 @@ public final class SetUserPropertyRunnable
    /**
     * The first string is the origin and the second the property name.
     */
-   public SetUserPropertyRunnable(zzab paramzzab, String paramString1, String paramString2, Object paramObject, long paramLong)
+   public SetUserPropertyRunnable(zzab analytics, String origin, String name, Object value, long timestamp)
    {
-      this.analytics = paramzzab;
-      this.origin = paramString1;
-      this.name = paramString2;
-      this.value = paramObject;
-      this.timestamp = paramLong;
+      this.analytics = analytics;
+      this.origin = origin;
+      this.name = name;
+      this.value = value;
+      this.timestamp = timestamp;
    }
 
    @Override
