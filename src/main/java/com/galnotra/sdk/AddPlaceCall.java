@@ -16,28 +16,28 @@ public final class AddPlaceCall extends zzl.zzc
    final zzd api;
    final AddPlaceRequest request;
 
-   public AddPlaceCall(zzd paramzzd, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, AddPlaceRequest paramAddPlaceRequest)
+   public AddPlaceCall(zzd api, Api.zzc key, GoogleApiClient client, AddPlaceRequest request)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzd;
-      this.request = paramAddPlaceRequest;
+      super(key, client);
+      this.api = api;
+      this.request = request;
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeAddPlace(zze paramzze)
+   private void executeAddPlace(zze client)
    {
-      paramzze.zza(new zzl(this, paramzze.getContext()), this.request);
+      client.zza(new zzl(this, client.getContext()), this.request);
    }
 
    /**
     * The bound client must be a zze, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zze localzze = (zze)paramzzb;
-      localzze.zza(new zzl(this, localzze.getContext()), this.request);
+      zze client = (zze)apiClient;
+      client.zza(new zzl(this, client.getContext()), this.request);
    }
 }

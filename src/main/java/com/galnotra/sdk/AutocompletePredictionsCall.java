@@ -18,21 +18,21 @@ public final class AutocompletePredictionsCall extends zzl.zza
    final LatLngBounds bounds;
    final String query;
 
-   public AutocompletePredictionsCall(zzd paramzzd, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, String paramString, LatLngBounds paramLatLngBounds, AutocompleteFilter paramAutocompleteFilter)
+   public AutocompletePredictionsCall(zzd api, Api.zzc key, GoogleApiClient client, String query, LatLngBounds bounds, AutocompleteFilter filter)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzd;
-      this.query = paramString;
-      this.bounds = paramLatLngBounds;
-      this.filter = paramAutocompleteFilter;
+      super(key, client);
+      this.api = api;
+      this.query = query;
+      this.bounds = bounds;
+      this.filter = filter;
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeAutocomplete(zze paramzze)
+   private void executeAutocomplete(zze client)
    {
-      paramzze.zza(new zzl(this), this.query, this.bounds, this.filter);
+      client.zza(new zzl(this), this.query, this.bounds, this.filter);
    }
 
    /**
@@ -40,10 +40,10 @@ public final class AutocompletePredictionsCall extends zzl.zza
     * passed to the callback here.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zze localzze = (zze)paramzzb;
-      zzl localzzl = new zzl(this);
-      localzze.zza(localzzl, this.query, this.bounds, this.filter);
+      zze client = (zze)apiClient;
+      zzl callback = new zzl(this);
+      client.zza(callback, this.query, this.bounds, this.filter);
    }
 }

@@ -16,28 +16,28 @@ public final class CurrentPlaceCall extends zzl.zzd
    final zzj api;
    final PlaceFilter filter;
 
-   public CurrentPlaceCall(zzj paramzzj, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, PlaceFilter paramPlaceFilter)
+   public CurrentPlaceCall(zzj api, Api.zzc key, GoogleApiClient client, PlaceFilter filter)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzj;
-      this.filter = paramPlaceFilter;
+      super(key, client);
+      this.api = api;
+      this.filter = filter;
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeCurrentPlace(zzk paramzzk)
+   private void executeCurrentPlace(zzk client)
    {
-      paramzzk.zza(new zzl(this, paramzzk.getContext()), this.filter);
+      client.zza(new zzl(this, client.getContext()), this.filter);
    }
 
    /**
     * The bound client must be a zzk, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zzk localzzk = (zzk)paramzzb;
-      localzzk.zza(new zzl(this, localzzk.getContext()), this.filter);
+      zzk client = (zzk)apiClient;
+      client.zza(new zzl(this, client.getContext()), this.filter);
    }
 }

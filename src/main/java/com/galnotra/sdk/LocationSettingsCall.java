@@ -20,25 +20,25 @@ public final class LocationSettingsCall extends LocationServices.zza
    final LocationSettingsRequest request;
    final String tag;
 
-   public LocationSettingsCall(zzq paramzzq, GoogleApiClient paramGoogleApiClient, LocationSettingsRequest paramLocationSettingsRequest, String paramString)
+   public LocationSettingsCall(zzq settingsClient, GoogleApiClient client, LocationSettingsRequest request, String tag)
    {
-      super(paramGoogleApiClient);
-      this.settingsClient = paramzzq;
-      this.request = paramLocationSettingsRequest;
-      this.tag = paramString;
+      super(client);
+      this.settingsClient = settingsClient;
+      this.request = request;
+      this.tag = tag;
    }
 
-   private static LocationSettingsResult createResult(Status paramStatus)
+   private static LocationSettingsResult createResult(Status status)
    {
-      return new LocationSettingsResult(paramStatus);
+      return new LocationSettingsResult(status);
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeSettings(zzl paramzzl)
+   private void executeSettings(zzl client)
    {
-      paramzzl.zza(this.request, this, this.tag);
+      client.zza(this.request, this, this.tag);
    }
 
    /**
@@ -46,17 +46,17 @@ public final class LocationSettingsCall extends LocationServices.zza
     * ClassCastException.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      ((zzl)paramzzb).zza(this.request, this, this.tag);
+      ((zzl)apiClient).zza(this.request, this, this.tag);
    }
 
    /**
     * Result built from a bare status, carrying no settings states.
     */
    @Override
-   public final Result zzc(Status paramStatus)
+   public final Result zzc(Status status)
    {
-      return new LocationSettingsResult(paramStatus);
+      return new LocationSettingsResult(status);
    }
 }

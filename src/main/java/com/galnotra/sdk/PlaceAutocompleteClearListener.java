@@ -12,16 +12,16 @@ public final class PlaceAutocompleteClearListener
 {
    final PlaceAutocompleteFragment fragment;
 
-   public PlaceAutocompleteClearListener(PlaceAutocompleteFragment paramPlaceAutocompleteFragment)
+   public PlaceAutocompleteClearListener(PlaceAutocompleteFragment fragment)
    {
-      this.fragment = paramPlaceAutocompleteFragment;
+      this.fragment = fragment;
    }
 
    /**
     * Sets the text to an empty string; the clicked view is ignored.
     */
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       this.fragment.setText("");
    }

@@ -12,16 +12,16 @@ public final class PlaceAutocompleteDismissListener
 {
    final PlaceAutocompleteFragment fragment;
 
-   public PlaceAutocompleteDismissListener(PlaceAutocompleteFragment paramPlaceAutocompleteFragment)
+   public PlaceAutocompleteDismissListener(PlaceAutocompleteFragment fragment)
    {
-      this.fragment = paramPlaceAutocompleteFragment;
+      this.fragment = fragment;
    }
 
    /**
     * Ignores which view was clicked and always acts on the held fragment.
     */
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       PlaceAutocompleteFragment.a(this.fragment);
    }

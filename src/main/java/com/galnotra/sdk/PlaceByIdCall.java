@@ -14,27 +14,27 @@ public final class PlaceByIdCall extends zzf.zzb
    final zzd api;
    final String placeId;
 
-   public PlaceByIdCall(zzd paramzzd, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, String paramString)
+   public PlaceByIdCall(zzd api, Api.zzc key, GoogleApiClient client, String placeId)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzd;
-      this.placeId = paramString;
+      super(key, client);
+      this.api = api;
+      this.placeId = placeId;
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeGetPlaceById(zze paramzze)
+   private void executeGetPlaceById(zze client)
    {
-      paramzze.zza(new zzf(this), this.placeId);
+      client.zza(new zzf(this), this.placeId);
    }
 
    /**
     * The bound client must be a zze, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      ((zze)paramzzb).zza(new zzf(this), this.placeId);
+      ((zze)apiClient).zza(new zzf(this), this.placeId);
    }
 }

@@ -17,29 +17,29 @@ public final class PlaceIdListCall extends zzl.zzc
    final zzd api;
    final String[] ids;
 
-   public PlaceIdListCall(zzd paramzzd, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, String[] paramArrayOfString)
+   public PlaceIdListCall(zzd api, Api.zzc key, GoogleApiClient client, String[] ids)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzd;
-      this.ids = paramArrayOfString;
+      super(key, client);
+      this.api = api;
+      this.ids = ids;
    }
 
-   private void executeIdList(zze paramzze)
+   private void executeIdList(zze client)
    {
       // Arrays.asList wraps the array without copying it, so later changes to ids are seen by the
       // list.
-      List localList = Arrays.asList(this.ids);
-      paramzze.zza(new zzl(this, paramzze.getContext()), localList);
+      List idList = Arrays.asList(this.ids);
+      client.zza(new zzl(this, client.getContext()), idList);
    }
 
    /**
     * The bound client must be a zze, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zze localzze = (zze)paramzzb;
-      List localList = Arrays.asList(this.ids);
-      localzze.zza(new zzl(this, localzze.getContext()), localList);
+      zze client = (zze)apiClient;
+      List idList = Arrays.asList(this.ids);
+      client.zza(new zzl(this, client.getContext()), idList);
    }
 }

@@ -27,14 +27,14 @@ public final class PlacePhotoCall extends zzf.zza
       this.height = height;
    }
 
-   private void executePhoto(zze paramzze)
+   private void executePhoto(zze client)
    {
-      paramzze.zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+      client.zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
    }
 
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      ((zze)paramzzb).zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+      ((zze)apiClient).zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
    }
 }

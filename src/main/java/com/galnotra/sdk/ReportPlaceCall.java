@@ -15,29 +15,29 @@ public final class ReportPlaceCall extends zzl.zzf
    final zzj api;
    final PlaceReport report;
 
-   public ReportPlaceCall(zzj paramzzj, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, PlaceReport paramPlaceReport)
+   public ReportPlaceCall(zzj api, Api.zzc key, GoogleApiClient client, PlaceReport report)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzj;
-      this.report = paramPlaceReport;
+      super(key, client);
+      this.api = api;
+      this.report = report;
    }
 
    /**
     * Same call as zza, but taking the client already cast; nothing in this class invokes it.
     */
-   private void executeReport(zzk paramzzk)
+   private void executeReport(zzk client)
    {
-      paramzzk.zza(new zzl(this), this.report);
+      client.zza(new zzl(this), this.report);
    }
 
    /**
     * The bound client must be a zzk, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zzk localzzk = (zzk)paramzzb;
-      zzl localzzl = new zzl(this);
-      localzzk.zza(localzzl, this.report);
+      zzk client = (zzk)apiClient;
+      zzl callback = new zzl(this);
+      client.zza(callback, this.report);
    }
 }

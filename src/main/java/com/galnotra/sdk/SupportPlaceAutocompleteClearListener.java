@@ -12,16 +12,16 @@ public final class SupportPlaceAutocompleteClearListener
 {
    final SupportPlaceAutocompleteFragment fragment;
 
-   public SupportPlaceAutocompleteClearListener(SupportPlaceAutocompleteFragment paramSupportPlaceAutocompleteFragment)
+   public SupportPlaceAutocompleteClearListener(SupportPlaceAutocompleteFragment fragment)
    {
-      this.fragment = paramSupportPlaceAutocompleteFragment;
+      this.fragment = fragment;
    }
 
    /**
     * Sets the text to an empty string; the clicked view is ignored.
     */
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       this.fragment.setText("");
    }

@@ -12,16 +12,16 @@ public final class SupportPlaceAutocompleteDismissListener
 {
    final SupportPlaceAutocompleteFragment fragment;
 
-   public SupportPlaceAutocompleteDismissListener(SupportPlaceAutocompleteFragment paramSupportPlaceAutocompleteFragment)
+   public SupportPlaceAutocompleteDismissListener(SupportPlaceAutocompleteFragment fragment)
    {
-      this.fragment = paramSupportPlaceAutocompleteFragment;
+      this.fragment = fragment;
    }
 
    /**
     * Ignores which view was clicked and always acts on the held fragment.
     */
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       SupportPlaceAutocompleteFragment.zza(this.fragment);
    }
