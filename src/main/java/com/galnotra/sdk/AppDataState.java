@@ -38,12 +38,12 @@ public final class AppDataState
     * The helper and the app id are checked at construction, and the app id can never change
     * afterward.
     */
-   public AppDataState(zzw paramzzw, String paramString)
+   public AppDataState(zzw helper, String appId)
    {
-      zzx.zzz(paramzzw);
-      zzx.zzcM(paramString);
-      this.helper = paramzzw;
-      this.appId = paramString;
+      zzx.zzz(helper);
+      zzx.zzcM(appId);
+      this.helper = helper;
+      this.appId = appId;
       // Every accessor first calls helper.zzjk before touching any field.
       this.helper.zzjk();
    }
@@ -57,29 +57,29 @@ public final class AppDataState
       this.dirty = false;
    }
 
-   public final void setAppStartTime(long paramLong)
+   public final void setAppStartTime(long appStartTime)
    {
       this.helper.zzjk();
       // dirty is ORed, never overwritten, so setting a value back does not undo an earlier change;
       // only markClean clears it.
-      this.dirty |= this.appStartTime != paramLong;
-      this.appStartTime = paramLong;
+      this.dirty |= this.appStartTime != appStartTime;
+      this.appStartTime = appStartTime;
    }
 
-   public final void setGmpAppId(String paramString)
+   public final void setGmpAppId(String gmpAppId)
    {
       this.helper.zzjk();
       // String fields are compared through zzaj.zzQ rather than with !=, which keeps the dirty
       // test free of reference identity.
-      this.dirty |= zzaj.zzQ(this.gmpAppId, paramString);
-      this.gmpAppId = paramString;
+      this.dirty |= zzaj.zzQ(this.gmpAppId, gmpAppId);
+      this.gmpAppId = gmpAppId;
    }
 
-   public final void setMeasurementEnabled(boolean paramBoolean)
+   public final void setMeasurementEnabled(boolean measurementEnabled)
    {
       this.helper.zzjk();
-      this.dirty |= this.measurementEnabled != paramBoolean;
-      this.measurementEnabled = paramBoolean;
+      this.dirty |= this.measurementEnabled != measurementEnabled;
+      this.measurementEnabled = measurementEnabled;
    }
 
    public final String getAppId()
@@ -88,22 +88,22 @@ public final class AppDataState
       return this.appId;
    }
 
-   public final void setInstallTime(long paramLong)
+   public final void setInstallTime(long installTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.installTime != paramLong;
-      this.installTime = paramLong;
+      this.dirty |= this.installTime != installTime;
+      this.installTime = installTime;
    }
 
-   public final void setAppInstanceId(String paramString)
+   public final void setAppInstanceId(String appInstanceId)
    {
       this.helper.zzjk();
       // An empty id is stored as null, so empty and null count as the same value and switching
       // between them does not set dirty.
-      if (TextUtils.isEmpty(paramString))
-         paramString = null;
-      this.dirty |= zzaj.zzQ(this.appInstanceId, paramString);
-      this.appInstanceId = paramString;
+      if (TextUtils.isEmpty(appInstanceId))
+         appInstanceId = null;
+      this.dirty |= zzaj.zzQ(this.appInstanceId, appInstanceId);
+      this.appInstanceId = appInstanceId;
    }
 
    public final String getGmpAppId()
@@ -112,18 +112,18 @@ public final class AppDataState
       return this.gmpAppId;
    }
 
-   public final void setLastSessionTime(long paramLong)
+   public final void setLastSessionTime(long lastSessionTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastSessionTime != paramLong;
-      this.lastSessionTime = paramLong;
+      this.dirty |= this.lastSessionTime != lastSessionTime;
+      this.lastSessionTime = lastSessionTime;
    }
 
-   public final void setFirebaseInstanceId(String paramString)
+   public final void setFirebaseInstanceId(String firebaseInstanceId)
    {
       this.helper.zzjk();
-      this.dirty |= zzaj.zzQ(this.firebaseInstanceId, paramString);
-      this.firebaseInstanceId = paramString;
+      this.dirty |= zzaj.zzQ(this.firebaseInstanceId, firebaseInstanceId);
+      this.firebaseInstanceId = firebaseInstanceId;
    }
 
    public final String getAppInstanceId()
@@ -132,18 +132,18 @@ public final class AppDataState
       return this.appInstanceId;
    }
 
-   public final void setLastRefreshTime(long paramLong)
+   public final void setLastRefreshTime(long lastRefreshTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastRefreshTime != paramLong;
-      this.lastRefreshTime = paramLong;
+      this.dirty |= this.lastRefreshTime != lastRefreshTime;
+      this.lastRefreshTime = lastRefreshTime;
    }
 
-   public final void setAppVersion(String paramString)
+   public final void setAppVersion(String appVersion)
    {
       this.helper.zzjk();
-      this.dirty |= zzaj.zzQ(this.appVersion, paramString);
-      this.appVersion = paramString;
+      this.dirty |= zzaj.zzQ(this.appVersion, appVersion);
+      this.appVersion = appVersion;
    }
 
    public final String getFirebaseInstanceId()
@@ -152,20 +152,20 @@ public final class AppDataState
       return this.firebaseInstanceId;
    }
 
-   public final void setAppName(String paramString)
+   public final void setAppName(String appName)
    {
       this.helper.zzjk();
-      this.dirty |= zzaj.zzQ(this.appName, paramString);
-      this.appName = paramString;
+      this.dirty |= zzaj.zzQ(this.appName, appName);
+      this.appName = appName;
    }
 
-   public final void setBundleIndex(long paramLong)
+   public final void setBundleIndex(long bundleIndex)
    {
       // A negative index is rejected before any state is touched.
-      zzx.zzac(paramLong >= 0L);
+      zzx.zzac(bundleIndex >= 0L);
       this.helper.zzjk();
-      this.dirty |= this.bundleIndex != paramLong;
-      this.bundleIndex = paramLong;
+      this.dirty |= this.bundleIndex != bundleIndex;
+      this.bundleIndex = bundleIndex;
    }
 
    public final long getAppStartTime()
@@ -174,11 +174,11 @@ public final class AppDataState
       return this.appStartTime;
    }
 
-   public final void setLastAttemptTime(long paramLong)
+   public final void setLastAttemptTime(long lastAttemptTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastAttemptTime != paramLong;
-      this.lastAttemptTime = paramLong;
+      this.dirty |= this.lastAttemptTime != lastAttemptTime;
+      this.lastAttemptTime = lastAttemptTime;
    }
 
    public final long getInstallTime()
@@ -187,11 +187,11 @@ public final class AppDataState
       return this.installTime;
    }
 
-   public final void setLastConfigTime(long paramLong)
+   public final void setLastConfigTime(long lastConfigTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastConfigTime != paramLong;
-      this.lastConfigTime = paramLong;
+      this.dirty |= this.lastConfigTime != lastConfigTime;
+      this.lastConfigTime = lastConfigTime;
    }
 
    public final String getAppVersion()
@@ -200,11 +200,11 @@ public final class AppDataState
       return this.appVersion;
    }
 
-   public final void setLastUploadTime(long paramLong)
+   public final void setLastUploadTime(long lastUploadTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastUploadTime != paramLong;
-      this.lastUploadTime = paramLong;
+      this.dirty |= this.lastUploadTime != lastUploadTime;
+      this.lastUploadTime = lastUploadTime;
    }
 
    public final String getAppName()
@@ -213,11 +213,11 @@ public final class AppDataState
       return this.appName;
    }
 
-   public final void setLastRunTime(long paramLong)
+   public final void setLastRunTime(long lastRunTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastRunTime != paramLong;
-      this.lastRunTime = paramLong;
+      this.dirty |= this.lastRunTime != lastRunTime;
+      this.lastRunTime = lastRunTime;
    }
 
    public final long getLastSessionTime()
@@ -226,11 +226,11 @@ public final class AppDataState
       return this.lastSessionTime;
    }
 
-   public final void setLastDispatchTime(long paramLong)
+   public final void setLastDispatchTime(long lastDispatchTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastDispatchTime != paramLong;
-      this.lastDispatchTime = paramLong;
+      this.dirty |= this.lastDispatchTime != lastDispatchTime;
+      this.lastDispatchTime = lastDispatchTime;
    }
 
    public final long getLastRefreshTime()
@@ -239,11 +239,11 @@ public final class AppDataState
       return this.lastRefreshTime;
    }
 
-   public final void setLastGroupTime(long paramLong)
+   public final void setLastGroupTime(long lastGroupTime)
    {
       this.helper.zzjk();
-      this.dirty |= this.lastGroupTime != paramLong;
-      this.lastGroupTime = paramLong;
+      this.dirty |= this.lastGroupTime != lastGroupTime;
+      this.lastGroupTime = lastGroupTime;
    }
 
    public final boolean isMeasurementEnabled()
@@ -277,15 +277,15 @@ public final class AppDataState
    public final void incrementBundleIndex()
    {
       this.helper.zzjk();
-      long l = 1L + this.bundleIndex;
-      if (l > 2147483647L)
+      long nextIndex = 1L + this.bundleIndex;
+      if (nextIndex > 2147483647L)
       {
          this.helper.zzAo().zzCF().zzfg("Bundle index overflow");
-         l = 0L;
+         nextIndex = 0L;
       }
       // dirty is set even in the wrap case, where the value does change.
       this.dirty = true;
-      this.bundleIndex = l;
+      this.bundleIndex = nextIndex;
    }
 
    public final long getLastUploadTime()

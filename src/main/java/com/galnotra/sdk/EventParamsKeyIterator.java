@@ -13,11 +13,11 @@ public final class EventParamsKeyIterator
    Iterator<String> keys;
    final EventParams params;
 
-   public EventParamsKeyIterator(EventParams paramEventParams)
+   public EventParamsKeyIterator(EventParams params)
    {
-      this.params = paramEventParams;
+      this.params = params;
       // The key iterator is taken once here, so it reflects the map as it stands during iteration.
-      this.keys = EventParams.a(paramEventParams).keySet().iterator();
+      this.keys = EventParams.a(params).keySet().iterator();
    }
 
    private String nextKey()

@@ -34,12 +34,12 @@ public final class MeasurementServiceFactory
     * The application context is kept, not the given context, so an activity passed in is not held;
     * both are null-checked.
     */
-   public MeasurementServiceFactory(Context paramContext)
+   public MeasurementServiceFactory(Context context)
    {
-      zzx.zzz(paramContext);
-      Context localContext = paramContext.getApplicationContext();
-      zzx.zzz(localContext);
-      this.appContext = localContext;
+      zzx.zzz(context);
+      Context appContext = context.getApplicationContext();
+      zzx.zzz(appContext);
+      this.appContext = appContext;
    }
 
    /**
@@ -62,92 +62,92 @@ public final class MeasurementServiceFactory
     * Each constructor below returns a fresh instance bound to the given hub; nothing is cached
     * here, so calling one twice yields two separate components.
     */
-   static zzd newEventStore(zzw paramzzw)
+   static zzd newEventStore(zzw hub)
    {
-      return new zzd(paramzzw);
+      return new zzd(hub);
    }
 
-   static zzt newSettings(zzw paramzzw)
+   static zzt newSettings(zzw hub)
    {
-      return new zzt(paramzzw);
+      return new zzt(hub);
    }
 
-   static zzp newScheduler(zzw paramzzw)
+   static zzp newScheduler(zzw hub)
    {
-      return new zzp(paramzzw);
+      return new zzp(hub);
    }
 
-   static zzv newUploadService(zzw paramzzw)
+   static zzv newUploadService(zzw hub)
    {
-      return new zzv(paramzzw);
+      return new zzv(hub);
    }
 
-   static zzad newEventDispatcher(zzw paramzzw)
+   static zzad newEventDispatcher(zzw hub)
    {
-      return new zzad(paramzzw);
+      return new zzad(hub);
    }
 
-   static zzu newUserAttributes(zzw paramzzw)
+   static zzu newUserAttributes(zzw hub)
    {
-      return new zzu(paramzzw);
+      return new zzu(hub);
    }
 
-   static AppMeasurement newAppMeasurement(zzw paramzzw)
+   static AppMeasurement newAppMeasurement(zzw hub)
    {
-      return new AppMeasurement(paramzzw);
+      return new AppMeasurement(hub);
    }
 
-   public static zzab newAnalytics(zzw paramzzw)
+   public static zzab newAnalytics(zzw hub)
    {
-      return new zzab(paramzzw);
+      return new zzab(hub);
    }
 
-   static zzaj newUtils(zzw paramzzw)
+   static zzaj newUtils(zzw hub)
    {
-      return new zzaj(paramzzw);
+      return new zzaj(hub);
    }
 
-   static zze newAppService(zzw paramzzw)
+   static zze newAppService(zzw hub)
    {
-      return new zze(paramzzw);
+      return new zze(hub);
    }
 
-   static zzq newConfigStore(zzw paramzzw)
+   static zzq newConfigStore(zzw hub)
    {
-      return new zzq(paramzzw);
+      return new zzq(hub);
    }
 
-   public static zzac newAppTasks(zzw paramzzw)
+   public static zzac newAppTasks(zzw hub)
    {
-      return new zzac(paramzzw);
+      return new zzac(hub);
    }
 
-   static zzg newDatabase(zzw paramzzw)
+   static zzg newDatabase(zzw hub)
    {
-      return new zzg(paramzzw);
+      return new zzg(hub);
    }
 
-   static zzn newNetworkMonitor(zzw paramzzw)
+   static zzn newNetworkMonitor(zzw hub)
    {
-      return new zzn(paramzzw);
+      return new zzn(hub);
    }
 
    /**
     * Upload and task runner types in this package are built the same way as the library
     * components.
     */
-   static UploadHelper newUploadHelper(zzw paramzzw)
+   static UploadHelper newUploadHelper(zzw hub)
    {
-      return new UploadHelper(paramzzw);
+      return new UploadHelper(hub);
    }
 
-   public static zzag newJobScheduler(zzw paramzzw)
+   public static zzag newJobScheduler(zzw hub)
    {
-      return new zzag(paramzzw);
+      return new zzag(hub);
    }
 
-   static TaskRunner newTaskRunner(zzw paramzzw)
+   static TaskRunner newTaskRunner(zzw hub)
    {
-      return new TaskRunner(paramzzw);
+      return new TaskRunner(hub);
    }
 }

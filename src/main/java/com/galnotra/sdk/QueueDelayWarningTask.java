@@ -10,10 +10,10 @@ public final class QueueDelayWarningTask extends TimedTask
 {
    final zzac service;
 
-   public QueueDelayWarningTask(zzac paramzzac, zzw paramzzw)
+   public QueueDelayWarningTask(zzac service, zzw hub)
    {
-      super(paramzzw);
-      this.service = paramzzac;
+      super(hub);
+      this.service = service;
    }
 
    @Override

@@ -10,10 +10,10 @@ public final class ResetMeasurementTask extends TimedTask
 {
    final zzac service;
 
-   public ResetMeasurementTask(zzac paramzzac, zzw paramzzw)
+   public ResetMeasurementTask(zzac service, zzw hub)
    {
-      super(paramzzw);
-      this.service = paramzzac;
+      super(hub);
+      this.service = service;
    }
 
    @Override

@@ -13,30 +13,30 @@ public final class SendMeasurementEnabledTask
 {
    final zzac service;
 
-   public SendMeasurementEnabledTask(zzac paramzzac)
+   public SendMeasurementEnabledTask(zzac service)
    {
-      this.service = paramzzac;
+      this.service = service;
    }
 
    @Override
    public final void run()
    {
-      zzm localzzm = zzac.c(this.service);
+      zzm measurementService = zzac.c(this.service);
       // A null connection means no send at all; the failure is only logged.
-      if (localzzm == null)
+      if (measurementService == null)
          this.service.zzAo().zzCE().zzfg("Failed to send measurementEnabled to service");
       else
       {
          try
          {
-            localzzm.zzb(this.service.zzCg().a(this.service.zzAo().zzCL()));
+            measurementService.zzb(this.service.zzCg().a(this.service.zzAo().zzCL()));
             // d runs only after a successful remote call, not when a RemoteException is thrown.
             zzac.d(this.service);
             return;
          }
-         catch (RemoteException localRemoteException)
+         catch (RemoteException e)
          {
-            this.service.zzAo().zzCE().zzj("Failed to send measurementEnabled to AppMeasurementService", localRemoteException);
+            this.service.zzAo().zzCE().zzj("Failed to send measurementEnabled to AppMeasurementService", e);
          }
       }
    }

@@ -11,10 +11,10 @@ public final class SetMeasurementEnabledRunnable
    final zzab analytics;
    final boolean enabled;
 
-   public SetMeasurementEnabledRunnable(zzab paramzzab, boolean paramBoolean)
+   public SetMeasurementEnabledRunnable(zzab analytics, boolean enabled)
    {
-      this.analytics = paramzzab;
-      this.enabled = paramBoolean;
+      this.analytics = analytics;
+      this.enabled = enabled;
    }
 
    @Override

@@ -8,9 +8,9 @@ final class StopServiceRunnable
 {
    final UploadCompletionRunnable uploadTask;
 
-   StopServiceRunnable(UploadCompletionRunnable paramUploadCompletionRunnable)
+   StopServiceRunnable(UploadCompletionRunnable uploadTask)
    {
-      this.uploadTask = paramUploadCompletionRunnable;
+      this.uploadTask = uploadTask;
    }
 
    @Override

@@ -16,12 +16,12 @@ public final class UploadCompletionRunnable
    final AppMeasurementService service;
    final int startId;
 
-   public UploadCompletionRunnable(AppMeasurementService paramAppMeasurementService, zzw paramzzw, int paramInt, zzp paramzzp)
+   public UploadCompletionRunnable(AppMeasurementService service, zzw helper, int startId, zzp logger)
    {
-      this.service = paramAppMeasurementService;
-      this.helper = paramzzw;
-      this.startId = paramInt;
-      this.logger = paramzzp;
+      this.service = service;
+      this.helper = helper;
+      this.startId = startId;
+      this.logger = logger;
    }
 
    @Override
