@@ -12,8 +12,8 @@ public final class AttestationDataCallback extends zzra {
 
     final zzre.b callback;
 
-    public AttestationDataCallback(zzre.b cb) {
-        callback = cb;
+    public AttestationDataCallback(zzre.b callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ClearTokenCallback extends zzrk.a {
 
     final zzrk.b callback;
 
-    public ClearTokenCallback(zzrk.b cb) {
-        callback = cb;
+    public ClearTokenCallback(zzrk.b callback) {
+        this.callback = callback;
     }
 
     /**

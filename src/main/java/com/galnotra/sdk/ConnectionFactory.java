@@ -13,13 +13,13 @@ import com.google.android.gms.internal.zzlw;
  * every client is built from context, looper, settings and callbacks alone.
  */
 public final class ConnectionFactory extends Api.zza {
-  private static zzlw createClient(Context context, Looper looper, zzf clientSettings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listeners) {
-    return new zzlw(context, looper, clientSettings, callbacks, listeners);
+  private static zzlw createClient(Context context, Looper looper, zzf clientSettings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+    return new zzlw(context, looper, clientSettings, callbacks, listener);
   }
 
   @Override
-  public final Api.zzb zza(Context context, Looper looper, zzf clientSettings, Object o, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listeners) {
+  public final Api.zzb zza(Context context, Looper looper, zzf clientSettings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
     // The Object parameter is dropped here.
-    return createClient(context, looper, clientSettings, callbacks, listeners);
+    return createClient(context, looper, clientSettings, callbacks, listener);
   }
 }

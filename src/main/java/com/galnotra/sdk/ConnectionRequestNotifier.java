@@ -35,8 +35,8 @@ public final class ConnectionRequestNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.ConnectionRequestListener)o).onConnectionRequest(endpointId, endpointName, authenticationToken, payload);
+  public final void zzt(Object listener) {
+    ((Connections.ConnectionRequestListener)listener).onConnectionRequest(endpointId, endpointName, authenticationToken, payload);
     return;
   }
 }

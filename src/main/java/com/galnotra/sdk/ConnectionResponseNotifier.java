@@ -16,11 +16,11 @@ public final class ConnectionResponseNotifier implements zzq.zzb {
    * Only the int status code is kept; a Status is built from it at delivery time.
    */
   final byte[] responseData;
-  public ConnectionResponseNotifier(zzqk.d connectionResponseCallbackHolder, String stringId, int code, byte[] bytes) {
+  public ConnectionResponseNotifier(zzqk.d connectionResponseCallbackHolder, String endpointId, int statusCode, byte[] responseData) {
     listenerHolder = connectionResponseCallbackHolder;
-    endpointId = stringId;
-    statusCode = code;
-    responseData = bytes;
+    this.endpointId = endpointId;
+    this.statusCode = statusCode;
+    this.responseData = responseData;
   }
 
   private void notifyConnectionResponse(Connections.ConnectionResponseCallback callback) {
@@ -34,8 +34,8 @@ public final class ConnectionResponseNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.ConnectionResponseCallback)o).onConnectionResponse(endpointId, new Status(statusCode), responseData);
+  public final void zzt(Object listener) {
+    ((Connections.ConnectionResponseCallback)listener).onConnectionResponse(endpointId, new Status(statusCode), responseData);
     return;
   }
 }

@@ -10,9 +10,9 @@ import com.google.android.gms.nearby.connection.Connections;
 public final class DisconnectedNotifier implements zzq.zzb {
   final zzqk.b listenerHolder;
   final String endpointId;
-  public DisconnectedNotifier(zzqk.b messageListenerHolder, String stringId) {
+  public DisconnectedNotifier(zzqk.b messageListenerHolder, String endpointId) {
     listenerHolder = messageListenerHolder;
-    endpointId = stringId;
+    this.endpointId = endpointId;
   }
 
   private void notifyDisconnected(Connections.MessageListener listener) {
@@ -26,8 +26,8 @@ public final class DisconnectedNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.MessageListener)o).onDisconnected(endpointId);
+  public final void zzt(Object listener) {
+    ((Connections.MessageListener)listener).onDisconnected(endpointId);
     return;
   }
 }

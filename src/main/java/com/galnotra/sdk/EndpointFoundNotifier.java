@@ -33,8 +33,8 @@ public final class EndpointFoundNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.EndpointDiscoveryListener)o).onEndpointFound(endpointId, serviceId, endpointName, deviceName);
+  public final void zzt(Object listener) {
+    ((Connections.EndpointDiscoveryListener)listener).onEndpointFound(endpointId, serviceId, endpointName, deviceName);
     return;
   }
 }

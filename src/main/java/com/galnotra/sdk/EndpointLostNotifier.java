@@ -10,9 +10,9 @@ import com.google.android.gms.nearby.connection.Connections;
 public final class EndpointLostNotifier implements zzq.zzb {
   final zzqk.g listenerHolder;
   final String endpointId;
-  public EndpointLostNotifier(zzqk.g endpointDiscoveryListenerHolder, String stringId) {
+  public EndpointLostNotifier(zzqk.g endpointDiscoveryListenerHolder, String endpointId) {
     listenerHolder = endpointDiscoveryListenerHolder;
-    endpointId = stringId;
+    this.endpointId = endpointId;
   }
 
   private void notifyEndpointLost(Connections.EndpointDiscoveryListener listener) {
@@ -26,8 +26,8 @@ public final class EndpointLostNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.EndpointDiscoveryListener)o).onEndpointLost(endpointId);
+  public final void zzt(Object listener) {
+    ((Connections.EndpointDiscoveryListener)listener).onEndpointLost(endpointId);
     return;
   }
 }

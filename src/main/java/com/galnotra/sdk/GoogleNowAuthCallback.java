@@ -10,8 +10,8 @@ public final class GoogleNowAuthCallback extends zzrk.a {
 
     final zzrk.c callback;
 
-    public GoogleNowAuthCallback(zzrk.c cb) {
-        callback = cb;
+    public GoogleNowAuthCallback(zzrk.c callback) {
+        this.callback = callback;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class LoadMomentsResultImpl
     final zzqy.a callback;
     final Status status;
 
-    public LoadMomentsResultImpl(zzqy.a cb, Status st) {
-        callback = cb;
-        status = st;
+    public LoadMomentsResultImpl(zzqy.a callback, Status status) {
+        this.callback = callback;
+        this.status = status;
     }
 
     /**

@@ -12,11 +12,11 @@ public final class MessageReceivedNotifier implements zzq.zzb {
   final String endpointId;
   final byte[] payload;
   final boolean reliable;
-  public MessageReceivedNotifier(zzqk.b messageListenerHolder, String stringId, byte[] bytes, boolean flag) {
+  public MessageReceivedNotifier(zzqk.b messageListenerHolder, String endpointId, byte[] payload, boolean reliable) {
     listenerHolder = messageListenerHolder;
-    endpointId = stringId;
-    payload = bytes;
-    reliable = flag;
+    this.endpointId = endpointId;
+    this.payload = payload;
+    this.reliable = reliable;
   }
 
   private void notifyMessageReceived(Connections.MessageListener listener) {
@@ -30,8 +30,8 @@ public final class MessageReceivedNotifier implements zzq.zzb {
   }
 
   @Override
-  public final void zzt(Object o) {
-    ((Connections.MessageListener)o).onMessageReceived(endpointId, payload, reliable);
+  public final void zzt(Object listener) {
+    ((Connections.MessageListener)listener).onMessageReceived(endpointId, payload, reliable);
     return;
   }
 }

@@ -12,13 +12,13 @@ import com.google.android.gms.internal.zzqk;
  * Builder the Api uses to make a zzqk client for each GoogleApiClient.
  */
 public final class NearbyClientBuilder extends Api.zza {
-  private static zzqk createClient(Context context, Looper looper, zzf settings, GoogleApiClient.ConnectionCallbacks connectionCallback, GoogleApiClient.OnConnectionFailedListener connectioniFailedListener) {
+  private static zzqk createClient(Context context, Looper looper, zzf settings, GoogleApiClient.ConnectionCallbacks connectionCallback, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     // zzqk takes settings before the callbacks, unlike zzqc.
-    return new zzqk(context, looper, settings, connectionCallback, connectioniFailedListener);
+    return new zzqk(context, looper, settings, connectionCallback, connectionFailedListener);
   }
 
   @Override
-  public final Api.zzb zza(Context context, Looper looper, zzf settings, Object o, GoogleApiClient.ConnectionCallbacks connectionCallback, GoogleApiClient.OnConnectionFailedListener connectioniFailedListener) {
-    return createClient(context, looper, settings, connectionCallback, connectioniFailedListener);
+  public final Api.zzb zza(Context context, Looper looper, zzf settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallback, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    return createClient(context, looper, settings, connectionCallback, connectionFailedListener);
   }
 }

@@ -12,9 +12,9 @@ public final class PeopleLoadResultImpl
     final zzqz.a callback;
     final Status status;
 
-    public PeopleLoadResultImpl(zzqz.a cb, Status st) {
-        callback = cb;
-        status = st;
+    public PeopleLoadResultImpl(zzqz.a callback, Status status) {
+        this.callback = callback;
+        this.status = status;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SafeBrowsingDataCallback extends zzra {
 
     final zzre.c callback;
 
-    public SafeBrowsingDataCallback(zzre.c cb) {
-        callback = cb;
+    public SafeBrowsingDataCallback(zzre.c callback) {
+        this.callback = callback;
     }
 
     @Override
