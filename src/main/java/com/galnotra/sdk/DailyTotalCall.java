@@ -38,8 +38,8 @@ public final class DailyTotalCall extends zzob.a {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final DailyTotalCallback aDailyTotal = new DailyTotalCallback(this);
-		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(aDailyTotal, dataType);
+		final DailyTotalCallback callback = new DailyTotalCallback(this);
+		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(callback, dataType);
 		final zzom service = (zzom) ((zzob) client).zzqJ();
 		service.zza(dailyTotalRequest);
 	}

@@ -21,11 +21,11 @@ public final class HttpUrlStreamFetcher
      * Only 200 counts as success. 404 becomes FileNotFoundException; any other code, such as 500,
      * becomes IOException.
      */
-    private static InputStream getStream(HttpURLConnection httpurlconnection)
+    private static InputStream getStream(HttpURLConnection urlConnection)
         throws IOException {
-        int responseCode= httpurlconnection.getResponseCode();
+        int responseCode= urlConnection.getResponseCode();
         if  (responseCode == 200){
-            return httpurlconnection.getInputStream();
+            return urlConnection.getInputStream();
         }
         String response= (new StringBuilder()).append("Bad response: ")
                 .append(responseCode).toString();
@@ -39,18 +39,18 @@ public final class HttpUrlStreamFetcher
     /**
      * Both timeouts are 20000 ms, which is 20 seconds each.
      */
-    private static HttpURLConnection openConnection(String s)
+    private static HttpURLConnection openConnection(String url)
         throws IOException {
-        HttpURLConnection httpurlconnection
-         = (HttpURLConnection)(new URL(s)).openConnection();
-        httpurlconnection.setReadTimeout(20000);
-        httpurlconnection.setConnectTimeout(20000);
-        return httpurlconnection;
+        HttpURLConnection urlConnection
+         = (HttpURLConnection)(new URL(url)).openConnection();
+        urlConnection.setReadTimeout(20000);
+        urlConnection.setConnectTimeout(20000);
+        return urlConnection;
     }
 
-    private static void disconnect(HttpURLConnection httpurlconnection) {
-        if (httpurlconnection != null) {
-            httpurlconnection.disconnect();
+    private static void disconnect(HttpURLConnection urlConnection) {
+        if (urlConnection != null) {
+            urlConnection.disconnect();
         }
     }
 
@@ -67,8 +67,8 @@ public final class HttpUrlStreamFetcher
      * disconnected here.
      */
     @Override
-    public final InputStream zzgI(String s) throws IOException {
-        connection = (HttpURLConnection) new URL(s).openConnection();
+    public final InputStream zzgI(String url) throws IOException {
+        connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setReadTimeout(20000);
         connection.setConnectTimeout(20000);
         // Errors are thrown before any stream is returned, and the connection stays stored so

@@ -17,10 +17,10 @@ public final class UnknownFieldEntry {
     }
 
     final int computeSize() {
-        int zzmC = zzsn.zzmC(this.tag);
+        int tagSize = zzsn.zzmC(this.tag);
         // Wire size is the encoded tag length plus the payload, with no extra length prefix added
         // here.
-        return this.bytes.length + zzmC;
+        return this.bytes.length + tagSize;
     }
 
     final void writeTo(zzsn output) throws zzsn.zza {
@@ -30,18 +30,18 @@ public final class UnknownFieldEntry {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj != this) {
             if (!(obj instanceof UnknownFieldEntry)) {
-                z = false;
+                equal = false;
             } else {
-                UnknownFieldEntry unknownFieldEntry = (UnknownFieldEntry) obj;
-                if (this.tag != unknownFieldEntry.tag || !Arrays.equals(this.bytes, unknownFieldEntry.bytes)) {
-                    z = false;
+                UnknownFieldEntry other = (UnknownFieldEntry) obj;
+                if (this.tag != other.tag || !Arrays.equals(this.bytes, other.bytes)) {
+                    equal = false;
                 }
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
