@@ -97,13 +97,13 @@ public class zzm {
     }
 
     public boolean zza(Set<String> scopes, zza cacheEntry) {
-        boolean containsKey;
+        boolean stored;
         zzx.zzz(scopes);
         zzx.zzz(cacheEntry);
         // An empty scope set or an entry that is already expiring is not stored, and false is
         // returned.
         if (scopes.size() == 0 || cacheEntry.zzb()) {
-            containsKey = false;
+            stored = false;
         } else {
             List scopeList = new ArrayList(scopes);
             // Sorting makes the key independent of set order, so {b, a} and {a, b} both map to "a
@@ -112,11 +112,11 @@ public class zzm {
             this.c.lock();
             try {
                 this.d.put(TextUtils.join(" ", scopeList), cacheEntry);
-                containsKey = true;
+                stored = true;
             } finally {
                 this.c.unlock();
             }
         }
-        return containsKey;
+        return stored;
     }
 }
