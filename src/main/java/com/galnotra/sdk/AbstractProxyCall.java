@@ -24,7 +24,7 @@ abstract class AbstractProxyCall extends com.google.android.gms.common.api.inter
 
     private void runWithClient(zzkz client) {
         client.getContext();
-        zzlb proxyClient = (zzlb) client.zzqJ();
+        zzlb proxyClient = client.zzqJ();
         doProxyRequest(proxyClient);
     }
 
@@ -34,7 +34,7 @@ abstract class AbstractProxyCall extends com.google.android.gms.common.api.inter
     protected void zza(Api.zzb apiClient) {
         zzkz client = (zzkz) apiClient;
         client.getContext();
-        zzlb proxyClient = (zzlb) client.zzqJ();
+        zzlb proxyClient = client.zzqJ();
         doProxyRequest(proxyClient);
     }
 

@@ -32,7 +32,7 @@ public final class DailyTotalCall extends zzob.a {
 		// The callback holds this call so the service reply can be handed back through zza.
 		final DailyTotalCallback callback = new DailyTotalCallback(this);
 		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(callback, dataType);
-		final zzom service = (zzom) client.zzqJ();
+		final zzom service = client.zzqJ();
 		service.zza(dailyTotalRequest);
 	}
 
@@ -40,7 +40,7 @@ public final class DailyTotalCall extends zzob.a {
 	protected final void zza(Api.zzb client) {
 		final DailyTotalCallback callback = new DailyTotalCallback(this);
 		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(callback, dataType);
-		final zzom service = (zzom) ((zzob) client).zzqJ();
+		final zzom service = ((zzob) client).zzqJ();
 		service.zza(dailyTotalRequest);
 	}
 

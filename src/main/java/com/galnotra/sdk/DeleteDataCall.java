@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.DataDeleteRequest;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 import com.google.android.gms.internal.zzph;
 
@@ -24,7 +23,7 @@ public final class DeleteDataCall extends zzob.b {
 
 	private void execute(zzob client) {
 		zzph callback = new zzph(this);
-		((zzom) client.zzqJ()).zza(new DataDeleteRequest(request, callback));
+		client.zzqJ().zza(new DataDeleteRequest(request, callback));
 	}
 
 	@Override
@@ -32,6 +31,6 @@ public final class DeleteDataCall extends zzob.b {
 		// The stored request is wrapped anew on each dispatch, so the caller's instance never
 		// carries the callback.
 		zzph callback = new zzph(this);
-		((zzom) ((zzob) client).zzqJ()).zza(new DataDeleteRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataDeleteRequest(request, callback));
 	}
 }

@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.DisableFitRequest;
 import com.google.android.gms.internal.zzoa;
-import com.google.android.gms.internal.zzol;
 import com.google.android.gms.internal.zzpb;
 import com.google.android.gms.internal.zzph;
 
@@ -22,13 +21,13 @@ public final class DisableFitCall extends zzoa.b {
 
 	private void execute(zzoa client) {
 		zzph callback = new zzph(this);
-		((zzol) client.zzqJ()).zza(new DisableFitRequest(callback));
+		client.zzqJ().zza(new DisableFitRequest(callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// A fresh callback per dispatch ties the reply to this call instance.
 		zzph callback = new zzph(this);
-		((zzol) ((zzoa) client).zzqJ()).zza(new DisableFitRequest(callback));
+		((zzoa) client).zzqJ().zza(new DisableFitRequest(callback));
 	}
 }

@@ -31,14 +31,14 @@ public final class FindDataSourcesCall extends zzoe.a {
 	private void execute(zzoe client) {
 		// The byte argument only selects the zzpf.b constructor.
 		final zzpf.b callback = new zzpf.b(this, (byte) 0);
-		final zzop service = (zzop) client.zzqJ();
+		final zzop service = client.zzqJ();
 		service.zza(new DataSourcesRequest(request, callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpf.b callback = new zzpf.b(this, (byte) 0);
-		final zzop service = (zzop) ((zzoe) client).zzqJ();
+		final zzop service = ((zzoe) client).zzqJ();
 		service.zza(new DataSourcesRequest(request, callback));
 	}
 

@@ -26,14 +26,14 @@ public final class InsertDataCall extends zzob.b {
 
 	private void execute(zzob client) {
 		zzph callback = new zzph(this);
-		((zzom) client.zzqJ()).zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
+		client.zzqJ().zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		// Casts assume the client passed in is a zzob whose zzqJ() returns a zzom; any other type
-		// throws ClassCastException.
+		// The cast assumes the client passed in is a zzob; any other type throws
+		// ClassCastException.
 		zzph callback = new zzph(this);
-		((zzom) ((zzob) client).zzqJ()).zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
+		((zzob) client).zzqJ().zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
 	}
 }

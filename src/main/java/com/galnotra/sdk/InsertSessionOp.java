@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -23,7 +22,7 @@ public final class InsertSessionOp extends zzof.b {
 
   private void insertSession(zzof sessions) {
     final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, callback));
     return;
   }
 
@@ -33,7 +32,7 @@ public final class InsertSessionOp extends zzof.b {
     // ClassCastException.
     zzof sessions = (zzof)anyClient;
     zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, callback));
     return;
   }
 }

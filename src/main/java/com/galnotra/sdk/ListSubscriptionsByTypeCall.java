@@ -30,7 +30,7 @@ public final class ListSubscriptionsByTypeCall extends zzod.a {
 
 	private void execute(zzod client) {
 		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = (zzoo) client.zzqJ();
+		final zzoo service = client.zzqJ();
 		// The dataType given here becomes the filter; null here would make this the same as
 		// listing all.
 		service.zza(new ListSubscriptionsRequest(dataType, callback));
@@ -39,7 +39,7 @@ public final class ListSubscriptionsByTypeCall extends zzod.a {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		final zzoo service = ((zzod) client).zzqJ();
 		service.zza(new ListSubscriptionsRequest(dataType, callback));
 	}
 

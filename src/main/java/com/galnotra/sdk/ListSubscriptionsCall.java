@@ -27,7 +27,7 @@ public final class ListSubscriptionsCall extends zzod.a {
 
 	private void execute(zzod client) {
 		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = (zzoo) client.zzqJ();
+		final zzoo service = client.zzqJ();
 		// Null first argument means no filter; compare ListSubscriptionsByTypeCall, which passes a
 		// DataType.
 		service.zza(new ListSubscriptionsRequest(null, callback));
@@ -36,7 +36,7 @@ public final class ListSubscriptionsCall extends zzod.a {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		final zzoo service = ((zzod) client).zzqJ();
 		service.zza(new ListSubscriptionsRequest(null, callback));
 	}
 

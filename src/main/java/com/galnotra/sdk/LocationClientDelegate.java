@@ -18,7 +18,7 @@ public final class LocationClientDelegate implements zzp {
     }
 
     private zzi getClient() {
-        return (zzi) this.client.zzqJ();
+        return this.client.zzqJ();
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class LocationClientDelegate implements zzp {
 
     @Override
     public final IInterface zzqJ() {
-        // The cast fails if the client's interface is not a zzi.
-        return (zzi) this.client.zzqJ();
+        return this.client.zzqJ();
     }
 }

@@ -30,14 +30,14 @@ public final class ReadDataCall extends zzob.a {
 	private void execute(zzob client) {
 		// The byte argument only selects the zzpc.a constructor; its value carries nothing else.
 		final zzpc.a callback = new zzpc.a(this, (byte) 0);
-		final zzom service = (zzom) client.zzqJ();
+		final zzom service = client.zzqJ();
 		service.zza(new DataReadRequest(request, callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpc.a callback = new zzpc.a(this, (byte) 0);
-		final zzom service = (zzom) ((zzob) client).zzqJ();
+		final zzom service = ((zzob) client).zzqJ();
 		service.zza(new DataReadRequest(request, callback));
 	}
 

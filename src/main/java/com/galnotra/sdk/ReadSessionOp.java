@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.google.android.gms.fitness.result.SessionReadResult;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 
 /**
@@ -28,7 +27,7 @@ public final class ReadSessionOp extends zzof.a {
 
   private void readSession(zzof sessions) {
     final zzpg.a callback = new zzpg.a(this, (byte) 0);
-    ((zzoq)sessions.zzqJ()).zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, callback));
     return;
   }
 
@@ -38,7 +37,7 @@ public final class ReadSessionOp extends zzof.a {
     // A new zzpg.a per call binds the read reply to this op; the byte argument only selects a
     // constructor.
     zzpg.a callback = new zzpg.a(this, (byte) 0);
-    ((zzoq)sessions.zzqJ()).zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, callback));
     return;
   }
 

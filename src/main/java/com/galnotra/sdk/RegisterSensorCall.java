@@ -35,7 +35,7 @@ public final class RegisterSensorCall extends zzoe.b {
 
 	private void execute(zzoe client) {
 		final zzph callback = new zzph(this);
-		final zzop service = (zzop) client.zzqJ();
+		final zzop service = client.zzqJ();
 		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));
 	}
 
@@ -50,7 +50,7 @@ public final class RegisterSensorCall extends zzoe.b {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzph callback = new zzph(this);
-		final zzop service = (zzop) ((zzoe) client).zzqJ();
+		final zzop service = ((zzoe) client).zzqJ();
 		// Request arguments go in the order request, zzk, intent, callback; swapping them changes
 		// what is registered.
 		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));

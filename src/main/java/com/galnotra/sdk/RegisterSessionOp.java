@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionRegistrationRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -26,7 +25,7 @@ public final class RegisterSessionOp extends zzof.b {
 
   private void registerSession(zzof sessions) {
     final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, callback, requestId));
     return;
   }
 
@@ -34,7 +33,7 @@ public final class RegisterSessionOp extends zzof.b {
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
     zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, callback, requestId));
     return;
   }
 }

@@ -24,15 +24,15 @@ public final class StartSessionCall extends zzof.b {
 
 	private void execute(zzof client) {
 		final zzph callback = new zzph(this);
-		final zzoq service = (zzoq) client.zzqJ();
+		final zzoq service = client.zzqJ();
 		service.zza(new SessionStartRequest(session, callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzph callback = new zzph(this);
-		final zzoq service = (zzoq) ((zzof) client).zzqJ();
-		// Casts require a zzof client exposing a zzoq service; otherwise ClassCastException.
+		final zzoq service = ((zzof) client).zzqJ();
+		// The cast requires a zzof client; otherwise ClassCastException.
 		service.zza(new SessionStartRequest(session, callback));
 	}
 }

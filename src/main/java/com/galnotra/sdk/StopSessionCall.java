@@ -35,7 +35,7 @@ public final class StopSessionCall extends zzof.a {
 
 	private void execute(zzof client) {
 		final zzpg.b callback = new zzpg.b(this, (byte) 0);
-		final zzoq service = (zzoq) client.zzqJ();
+		final zzoq service = client.zzqJ();
 		// Both id and name are forwarded as given, including null.
 		service.zza(new SessionStopRequest(sessionId, sessionName, callback));
 	}
@@ -43,7 +43,7 @@ public final class StopSessionCall extends zzof.a {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpg.b callback = new zzpg.b(this, (byte) 0);
-		final zzoq service = (zzoq) ((zzof) client).zzqJ();
+		final zzoq service = ((zzof) client).zzqJ();
 		service.zza(new SessionStopRequest(sessionId, sessionName, callback));
 	}
 

@@ -25,14 +25,14 @@ public final class SubscribeCall extends zzod.b {
 
 	private void execute(zzod client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) client.zzqJ();
+		final zzoo service = client.zzqJ();
 		service.zza(new SubscribeRequest(subscription, false, callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		final zzoo service = ((zzod) client).zzqJ();
 		// The false flag is fixed for every call; only the subscription differs between calls.
 		service.zza(new SubscribeRequest(subscription, false, callback));
 	}

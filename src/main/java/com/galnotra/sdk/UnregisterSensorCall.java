@@ -33,7 +33,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
 		// once the reply arrives.
 		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = (zzop) client.zzqJ();
+		final zzop service = client.zzqJ();
 		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
 	}
 
@@ -45,7 +45,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = (zzop) ((zzoe) client).zzqJ();
+		final zzop service = ((zzoe) client).zzqJ();
 		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
 	}
 

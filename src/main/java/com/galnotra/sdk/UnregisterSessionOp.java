@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionUnregistrationRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -24,7 +23,7 @@ public final class UnregisterSessionOp extends zzof.b {
 
   private void unregisterSession(zzof sessions) {
     final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, callback));
     return;
   }
 
@@ -32,7 +31,7 @@ public final class UnregisterSessionOp extends zzof.b {
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
     zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, callback));
     return;
   }
 }

@@ -24,7 +24,7 @@ public final class UnsubscribeDataSourceCall extends zzod.b {
 
 	private void execute(zzod client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) client.zzqJ();
+		final zzoo service = client.zzqJ();
 		// Type slot null, source set: the mirror of UnsubscribeDataTypeCall.
 		service.zza(new UnsubscribeRequest(null, dataSource, callback));
 	}
@@ -32,7 +32,7 @@ public final class UnsubscribeDataSourceCall extends zzod.b {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		final zzoo service = ((zzod) client).zzqJ();
 		service.zza(new UnsubscribeRequest(null, dataSource, callback));
 	}
 }

@@ -24,7 +24,7 @@ public final class UnsubscribeDataTypeCall extends zzod.b {
 
 	private void execute(zzod client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) client.zzqJ();
+		final zzoo service = client.zzqJ();
 		// Exactly one of type or source is set; the data-source variant is
 		// UnsubscribeDataSourceCall.
 		service.zza(new UnsubscribeRequest(dataType, null, callback));
@@ -33,7 +33,7 @@ public final class UnsubscribeDataTypeCall extends zzod.b {
 	@Override
 	protected final void zza(Api.zzb client) {
 		final zzph callback = new zzph(this);
-		final zzoo service = (zzoo) ((zzod) client).zzqJ();
+		final zzoo service = ((zzod) client).zzqJ();
 		service.zza(new UnsubscribeRequest(dataType, null, callback));
 	}
 }

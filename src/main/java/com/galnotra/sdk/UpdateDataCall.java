@@ -23,13 +23,13 @@ public final class UpdateDataCall extends zzob.b {
 
 	private void execute(zzob client) {
 		final zzph callback = new zzph(this);
-		((zzom) client.zzqJ()).zza(new DataUpdateRequest(request, callback));
+		client.zzqJ().zza(new DataUpdateRequest(request, callback));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		// Casts require a zzob client exposing a zzom service; otherwise ClassCastException.
+		// The cast requires a zzob client; otherwise ClassCastException.
 		final zzph callback = new zzph(this);
-		((zzom) ((zzob) client).zzqJ()).zza(new DataUpdateRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataUpdateRequest(request, callback));
 	}
 }
