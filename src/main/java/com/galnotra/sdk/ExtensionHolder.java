@@ -102,7 +102,7 @@ public final class ExtensionHolder implements Cloneable {
                     for (int j = 0; j < source.length; j++) {
                         // Each inner array is cloned too, so the copy shares no bytes with the
                         // source; a null element fails here.
-                        copy[j] = (byte[]) source[j].clone();
+                        copy[j] = source[j].clone();
                     }
                 } else if (this.value instanceof boolean[]) {
                     extensionHolder.value = ((boolean[]) this.value).clone();

@@ -33,7 +33,7 @@ public interface zzd extends IInterface {
             } else {
                 IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
                 if (local != null && local instanceof zzd) {
-                    result = (zzd) local;
+                    result = local;
                 } else {
                     result = new a(binder);
                 }

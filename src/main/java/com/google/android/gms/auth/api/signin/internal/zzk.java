@@ -25,7 +25,7 @@ public class zzk {
         zzx.zzz(list);
         zzx.zzz(providerScopeMap);
         for (zzd provider : list) {
-            List<String> scopeList = (List) providerScopeMap.get(provider);
+            List<String> scopeList = providerScopeMap.get(provider);
             if (scopeList == null) {
                 // A provider with no scope entry gets an empty scope list rather than being
                 // skipped.
@@ -51,7 +51,7 @@ public class zzk {
     public zzlf zza(zzd provider) {
         zzx.zzz(provider);
         // Returns null for any provider that has no client.
-        return (zzlf) this.a.get(provider);
+        return this.a.get(provider);
     }
 
     public Collection<zzlf> zznh() {

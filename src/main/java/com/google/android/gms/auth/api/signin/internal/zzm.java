@@ -61,7 +61,7 @@ public class zzm {
             boolean z = expirationTime > 0;
             zzx.zzac(z);
             this.b = expirationTime;
-            this.c = (zzmq) zzx.zzz(timeProvider);
+            this.c = zzx.zzz(timeProvider);
         }
 
         public boolean zzb() {
@@ -85,7 +85,7 @@ public class zzm {
         zzx.zzcM(account);
         b.lock();
         try {
-            retVal = (zzm) a.get(account);
+            retVal = a.get(account);
             if (retVal == null) {
                 retVal = new zzm(new a<String, zza>(20));
                 a.put(account, retVal);
