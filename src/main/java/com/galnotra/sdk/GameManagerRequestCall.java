@@ -29,6 +29,6 @@ public final class GameManagerRequestCall extends zzli.zzc {
         // request can be delivered.
         zzli.c(owner);
         zzli.d(owner);
-        zzli.a(owner, (String) null, 1100, (org.json.JSONObject) null, zznW());
+        zzli.a(owner, null, 1100, null, zznW());
     }
 }
