@@ -43,7 +43,6 @@ public final class AutocompletePredictionsCall extends zzl.zza
    protected final void zza(Api.zzb apiClient)
    {
       zze client = (zze)apiClient;
-      zzl callback = new zzl(this);
-      client.zza(callback, this.query, this.bounds, this.filter);
+      client.zza(new zzl(this), this.query, this.bounds, this.filter);
    }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.google.android.gms.common.api.Status;
 import com.galnotra.sdk.base.strategy.login.google.GoogleLoginStrategy;
 
 /**
@@ -74,8 +73,7 @@ public final class GoogleLoginActivityHandler
             } else {
                 // A non-success status is passed to the strategy, which decides whether to resolve
                 // it or fail.
-                Status status = result.getStatus();
-                GoogleLoginStrategy.handleStatusFor(this.strategy, status);
+                GoogleLoginStrategy.handleStatusFor(this.strategy, result.getStatus());
             }
         } else if (requestCode == 20002) {
             // Any result other than RESULT_OK on the resolution screen is reported as -20, the

@@ -7,7 +7,6 @@ import com.google.android.gms.location.places.internal.zze;
 import com.google.android.gms.location.places.zzl;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Call wrapper that looks up places by an array of ids, passed on as a list.
@@ -28,8 +27,7 @@ public final class PlaceIdListCall extends zzl.zzc
    {
       // Arrays.asList wraps the array without copying it, so later changes to ids are seen by the
       // list.
-      List idList = Arrays.asList(this.ids);
-      client.zza(new zzl(this, client.getContext()), idList);
+      client.zza(new zzl(this, client.getContext()), Arrays.asList(this.ids));
    }
 
    /**
@@ -39,7 +37,6 @@ public final class PlaceIdListCall extends zzl.zzc
    protected final void zza(Api.zzb apiClient)
    {
       zze client = (zze)apiClient;
-      List idList = Arrays.asList(this.ids);
-      client.zza(new zzl(this, client.getContext()), idList);
+      client.zza(new zzl(this, client.getContext()), Arrays.asList(this.ids));
    }
 }

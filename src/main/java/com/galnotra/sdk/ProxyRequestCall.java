@@ -21,7 +21,6 @@ public final class ProxyRequestCall extends AbstractProxyCall {
 
     @Override
     protected final void doProxyRequest(zzlb proxyClient) {
-        ProxyResponseCallback proxyResponseCallback = new ProxyResponseCallback(this);
-        proxyClient.zza(proxyResponseCallback, proxyRequest);
+        proxyClient.zza(new ProxyResponseCallback(this), proxyRequest);
     }
 }

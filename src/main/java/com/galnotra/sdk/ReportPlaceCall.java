@@ -37,7 +37,6 @@ public final class ReportPlaceCall extends zzl.zzf
    protected final void zza(Api.zzb apiClient)
    {
       zzk client = (zzk)apiClient;
-      zzl callback = new zzl(this);
-      client.zza(callback, this.report);
+      client.zza(new zzl(this), this.report);
    }
 }

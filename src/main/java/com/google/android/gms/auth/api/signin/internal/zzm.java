@@ -58,8 +58,7 @@ public class zzm {
 
         private zza(String key, long expirationTime, zzmq timeProvider) {
             this.a = zzx.zzcM(key);
-            boolean z = expirationTime > 0;
-            zzx.zzac(z);
+            zzx.zzac(expirationTime > 0);
             this.b = expirationTime;
             this.c = zzx.zzz(timeProvider);
         }
