@@ -20,15 +20,13 @@ public final class RequestCallbackUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.callback, resultCallback);
+        client.zza(this.callback, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // Completion depends on the client invoking the wrapped result callback.
-        client.zza(this.callback, resultCallback);
+        client.zza(this.callback, new zzd.b(this));
     }
 }

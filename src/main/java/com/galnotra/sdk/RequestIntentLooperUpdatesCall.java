@@ -24,15 +24,13 @@ public final class RequestIntentLooperUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.request, this.intent, resultCallback);
+        client.zza(this.request, this.intent, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // The outcome is reported through the wrapped result callback.
-        client.zza(this.request, this.intent, resultCallback);
+        client.zza(this.request, this.intent, new zzd.b(this));
     }
 }

@@ -22,15 +22,13 @@ public final class RequestIntentUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.intent, resultCallback);
+        client.zza(this.intent, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // The callback wraps this call, so the call completes when the client answers.
-        client.zza(this.intent, resultCallback);
+        client.zza(this.intent, new zzd.b(this));
     }
 }

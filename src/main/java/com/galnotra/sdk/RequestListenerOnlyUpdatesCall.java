@@ -20,15 +20,13 @@ public final class RequestListenerOnlyUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.listener, resultCallback);
+        client.zza(this.listener, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // The client answers through the wrapped callback.
-        client.zza(this.listener, resultCallback);
+        client.zza(this.listener, new zzd.b(this));
     }
 }

@@ -23,16 +23,14 @@ public final class RequestListenerUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.request, this.listener, null, resultCallback);
+        client.zza(this.request, this.listener, null, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // Null looper is passed on; the outcome arrives through the result callback, not an
         // immediate status.
-        client.zza(this.request, this.listener, null, resultCallback);
+        client.zza(this.request, this.listener, null, new zzd.b(this));
     }
 }

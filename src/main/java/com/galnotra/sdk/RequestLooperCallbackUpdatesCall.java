@@ -28,16 +28,14 @@ public final class RequestLooperCallbackUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(LocationRequestInternal.zzb(this.request), this.callback, this.looper, resultCallback);
+        client.zza(LocationRequestInternal.zzb(this.request), this.callback, this.looper, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // The public request is wrapped into the internal form here before it is passed on; the
         // other update calls send it unwrapped.
-        client.zza(LocationRequestInternal.zzb(this.request), this.callback, this.looper, resultCallback);
+        client.zza(LocationRequestInternal.zzb(this.request), this.callback, this.looper, new zzd.b(this));
     }
 }

@@ -27,16 +27,14 @@ public final class RequestLooperListenerUpdatesCall extends zzd.a {
     }
 
     private void execute(zzl client) {
-        zzd.b resultCallback = new zzd.b(this);
-        client.zza(this.request, this.listener, this.looper, resultCallback);
+        client.zza(this.request, this.listener, this.looper, new zzd.b(this));
     }
 
     @Override
     protected final void zza(Api.zzb apiClient) {
         zzl client = (zzl) apiClient;
-        zzd.b resultCallback = new zzd.b(this);
         // Unlike the listener-only variant, the caller's looper is forwarded so that delivery
         // happens on that thread.
-        client.zza(this.request, this.listener, this.looper, resultCallback);
+        client.zza(this.request, this.listener, this.looper, new zzd.b(this));
     }
 }
