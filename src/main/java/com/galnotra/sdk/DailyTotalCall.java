@@ -8,7 +8,6 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DailyTotalRequest;
 import com.google.android.gms.fitness.result.DailyTotalResult;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 
 /**
@@ -30,18 +29,12 @@ public final class DailyTotalCall extends zzob.a {
 
 	private void execute(zzob client) {
 		// The callback holds this call so the service reply can be handed back through zza.
-		final DailyTotalCallback callback = new DailyTotalCallback(this);
-		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(callback, dataType);
-		final zzom service = client.zzqJ();
-		service.zza(dailyTotalRequest);
+		client.zzqJ().zza(new DailyTotalRequest(new DailyTotalCallback(this), dataType));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final DailyTotalCallback callback = new DailyTotalCallback(this);
-		final DailyTotalRequest dailyTotalRequest = new DailyTotalRequest(callback, dataType);
-		final zzom service = ((zzob) client).zzqJ();
-		service.zza(dailyTotalRequest);
+		((zzob) client).zzqJ().zza(new DailyTotalRequest(new DailyTotalCallback(this), dataType));
 	}
 
 	/**

@@ -22,15 +22,13 @@ public final class DeleteDataCall extends zzob.b {
 	}
 
 	private void execute(zzob client) {
-		zzph callback = new zzph(this);
-		client.zzqJ().zza(new DataDeleteRequest(request, callback));
+		client.zzqJ().zza(new DataDeleteRequest(request, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// The stored request is wrapped anew on each dispatch, so the caller's instance never
 		// carries the callback.
-		zzph callback = new zzph(this);
-		((zzob) client).zzqJ().zza(new DataDeleteRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataDeleteRequest(request, new zzph(this)));
 	}
 }

@@ -20,14 +20,12 @@ public final class DisableFitCall extends zzoa.b {
 	}
 
 	private void execute(zzoa client) {
-		zzph callback = new zzph(this);
-		client.zzqJ().zza(new DisableFitRequest(callback));
+		client.zzqJ().zza(new DisableFitRequest(new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// A fresh callback per dispatch ties the reply to this call instance.
-		zzph callback = new zzph(this);
-		((zzoa) client).zzqJ().zza(new DisableFitRequest(callback));
+		((zzoa) client).zzqJ().zza(new DisableFitRequest(new zzph(this)));
 	}
 }

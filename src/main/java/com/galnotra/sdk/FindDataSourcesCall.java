@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataSourcesRequest;
 import com.google.android.gms.fitness.result.DataSourcesResult;
 import com.google.android.gms.internal.zzoe;
-import com.google.android.gms.internal.zzop;
 import com.google.android.gms.internal.zzpf;
 
 /**
@@ -30,16 +29,12 @@ public final class FindDataSourcesCall extends zzoe.a {
 
 	private void execute(zzoe client) {
 		// The byte argument only selects the zzpf.b constructor.
-		final zzpf.b callback = new zzpf.b(this, (byte) 0);
-		final zzop service = client.zzqJ();
-		service.zza(new DataSourcesRequest(request, callback));
+		client.zzqJ().zza(new DataSourcesRequest(request, new zzpf.b(this, (byte) 0)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpf.b callback = new zzpf.b(this, (byte) 0);
-		final zzop service = ((zzoe) client).zzqJ();
-		service.zza(new DataSourcesRequest(request, callback));
+		((zzoe) client).zzqJ().zza(new DataSourcesRequest(request, new zzpf.b(this, (byte) 0)));
 	}
 
 	/**

@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.request.DataInsertRequest;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 import com.google.android.gms.internal.zzph;
 
@@ -25,15 +24,13 @@ public final class InsertDataCall extends zzob.b {
 	}
 
 	private void execute(zzob client) {
-		zzph callback = new zzph(this);
-		client.zzqJ().zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
+		client.zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.insertFlag));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// The cast assumes the client passed in is a zzob; any other type throws
 		// ClassCastException.
-		zzph callback = new zzph(this);
-		((zzob) client).zzqJ().zza(new DataInsertRequest(this.dataSet, callback, this.insertFlag));
+		((zzob) client).zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.insertFlag));
 	}
 }

@@ -21,8 +21,7 @@ public final class InsertSessionOp extends zzof.b {
   }
 
   private void insertSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, new zzph(this)));
     return;
   }
 
@@ -31,8 +30,7 @@ public final class InsertSessionOp extends zzof.b {
     // The cast holds only if the connected client is a zzof; any other client type throws
     // ClassCastException.
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, new zzph(this)));
     return;
   }
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.ListSubscriptionsRequest;
 import com.google.android.gms.fitness.result.ListSubscriptionsResult;
 import com.google.android.gms.internal.zzod;
-import com.google.android.gms.internal.zzoo;
 import com.google.android.gms.internal.zzpe;
 
 /**
@@ -29,18 +28,14 @@ public final class ListSubscriptionsByTypeCall extends zzod.a {
 	}
 
 	private void execute(zzod client) {
-		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = client.zzqJ();
 		// The dataType given here becomes the filter; null here would make this the same as
 		// listing all.
-		service.zza(new ListSubscriptionsRequest(dataType, callback));
+		client.zzqJ().zza(new ListSubscriptionsRequest(dataType, new zzpe.a(this, (byte) 0)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = ((zzod) client).zzqJ();
-		service.zza(new ListSubscriptionsRequest(dataType, callback));
+		((zzod) client).zzqJ().zza(new ListSubscriptionsRequest(dataType, new zzpe.a(this, (byte) 0)));
 	}
 
 	/**

@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.ListSubscriptionsRequest;
 import com.google.android.gms.fitness.result.ListSubscriptionsResult;
 import com.google.android.gms.internal.zzod;
-import com.google.android.gms.internal.zzoo;
 import com.google.android.gms.internal.zzpe;
 
 /**
@@ -26,18 +25,14 @@ public final class ListSubscriptionsCall extends zzod.a {
 	}
 
 	private void execute(zzod client) {
-		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = client.zzqJ();
 		// Null first argument means no filter; compare ListSubscriptionsByTypeCall, which passes a
 		// DataType.
-		service.zza(new ListSubscriptionsRequest(null, callback));
+		client.zzqJ().zza(new ListSubscriptionsRequest(null, new zzpe.a(this, (byte) 0)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpe.a callback = new zzpe.a(this, (byte) 0);
-		final zzoo service = ((zzod) client).zzqJ();
-		service.zza(new ListSubscriptionsRequest(null, callback));
+		((zzod) client).zzqJ().zza(new ListSubscriptionsRequest(null, new zzpe.a(this, (byte) 0)));
 	}
 
 	/**

@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 
 /**
@@ -29,16 +28,12 @@ public final class ReadDataCall extends zzob.a {
 
 	private void execute(zzob client) {
 		// The byte argument only selects the zzpc.a constructor; its value carries nothing else.
-		final zzpc.a callback = new zzpc.a(this, (byte) 0);
-		final zzom service = client.zzqJ();
-		service.zza(new DataReadRequest(request, callback));
+		client.zzqJ().zza(new DataReadRequest(request, new zzpc.a(this, (byte) 0)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpc.a callback = new zzpc.a(this, (byte) 0);
-		final zzom service = ((zzob) client).zzqJ();
-		service.zza(new DataReadRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataReadRequest(request, new zzpc.a(this, (byte) 0)));
 	}
 
 	/**

@@ -26,8 +26,7 @@ public final class ReadSessionOp extends zzof.a {
   }
 
   private void readSession(zzof sessions) {
-    final zzpg.a callback = new zzpg.a(this, (byte) 0);
-    sessions.zzqJ().zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, new zzpg.a(this, (byte) 0)));
     return;
   }
 
@@ -36,8 +35,7 @@ public final class ReadSessionOp extends zzof.a {
     zzof sessions = (zzof)anyClient;
     // A new zzpg.a per call binds the read reply to this op; the byte argument only selects a
     // constructor.
-    zzpg.a callback = new zzpg.a(this, (byte) 0);
-    sessions.zzqJ().zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, new zzpg.a(this, (byte) 0)));
     return;
   }
 

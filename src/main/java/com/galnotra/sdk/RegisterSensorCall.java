@@ -10,7 +10,6 @@ import com.google.android.gms.fitness.data.zzk;
 import com.google.android.gms.fitness.request.SensorRegistrationRequest;
 import com.google.android.gms.fitness.request.SensorRequest;
 import com.google.android.gms.internal.zzoe;
-import com.google.android.gms.internal.zzop;
 import com.google.android.gms.internal.zzpf;
 import com.google.android.gms.internal.zzph;
 
@@ -34,9 +33,7 @@ public final class RegisterSensorCall extends zzoe.b {
 	}
 
 	private void execute(zzoe client) {
-		final zzph callback = new zzph(this);
-		final zzop service = client.zzqJ();
-		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));
+		client.zzqJ().zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, new zzph(this)));
 	}
 
 	/**
@@ -49,11 +46,9 @@ public final class RegisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzop service = ((zzoe) client).zzqJ();
 		// Request arguments go in the order request, zzk, intent, callback; swapping them changes
 		// what is registered.
-		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));
+		((zzoe) client).zzqJ().zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, new zzph(this)));
 	}
 
 	/**

@@ -24,16 +24,14 @@ public final class RegisterSessionOp extends zzof.b {
   }
 
   private void registerSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, new zzph(this), requestId));
     return;
   }
 
   @Override
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, new zzph(this), requestId));
     return;
   }
 }

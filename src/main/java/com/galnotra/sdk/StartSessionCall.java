@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.SessionStartRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -23,16 +22,12 @@ public final class StartSessionCall extends zzof.b {
 	}
 
 	private void execute(zzof client) {
-		final zzph callback = new zzph(this);
-		final zzoq service = client.zzqJ();
-		service.zza(new SessionStartRequest(session, callback));
+		client.zzqJ().zza(new SessionStartRequest(session, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzoq service = ((zzof) client).zzqJ();
 		// The cast requires a zzof client; otherwise ClassCastException.
-		service.zza(new SessionStartRequest(session, callback));
+		((zzof) client).zzqJ().zza(new SessionStartRequest(session, new zzph(this)));
 	}
 }

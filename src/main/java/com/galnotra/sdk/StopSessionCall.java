@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.SessionStopRequest;
 import com.google.android.gms.fitness.result.SessionStopResult;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 
 /**
@@ -34,17 +33,13 @@ public final class StopSessionCall extends zzof.a {
 	}
 
 	private void execute(zzof client) {
-		final zzpg.b callback = new zzpg.b(this, (byte) 0);
-		final zzoq service = client.zzqJ();
 		// Both id and name are forwarded as given, including null.
-		service.zza(new SessionStopRequest(sessionId, sessionName, callback));
+		client.zzqJ().zza(new SessionStopRequest(sessionId, sessionName, new zzpg.b(this, (byte) 0)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpg.b callback = new zzpg.b(this, (byte) 0);
-		final zzoq service = ((zzof) client).zzqJ();
-		service.zza(new SessionStopRequest(sessionId, sessionName, callback));
+		((zzof) client).zzqJ().zza(new SessionStopRequest(sessionId, sessionName, new zzpg.b(this, (byte) 0)));
 	}
 
 	/**

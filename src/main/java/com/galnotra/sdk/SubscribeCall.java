@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.Subscription;
 import com.google.android.gms.fitness.request.SubscribeRequest;
 import com.google.android.gms.internal.zzod;
-import com.google.android.gms.internal.zzoo;
 import com.google.android.gms.internal.zzpe;
 import com.google.android.gms.internal.zzph;
 
@@ -24,16 +23,12 @@ public final class SubscribeCall extends zzod.b {
 	}
 
 	private void execute(zzod client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = client.zzqJ();
-		service.zza(new SubscribeRequest(subscription, false, callback));
+		client.zzqJ().zza(new SubscribeRequest(subscription, false, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = ((zzod) client).zzqJ();
 		// The false flag is fixed for every call; only the subscription differs between calls.
-		service.zza(new SubscribeRequest(subscription, false, callback));
+		((zzod) client).zzqJ().zza(new SubscribeRequest(subscription, false, new zzph(this)));
 	}
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.zzk;
 import com.google.android.gms.fitness.request.SensorUnregistrationRequest;
 import com.google.android.gms.internal.zzoe;
-import com.google.android.gms.internal.zzop;
 import com.google.android.gms.internal.zzpf;
 
 /**
@@ -32,9 +31,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 	private void execute(zzoe client) {
 		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
 		// once the reply arrives.
-		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = client.zzqJ();
-		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+		client.zzqJ().zza(new SensorUnregistrationRequest(sensorInfo, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
 	}
 
 	@Override
@@ -44,9 +41,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = ((zzoe) client).zzqJ();
-		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(sensorInfo, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
 	}
 
 	/**

@@ -22,16 +22,14 @@ public final class UnregisterSessionOp extends zzof.b {
   }
 
   private void unregisterSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, new zzph(this)));
     return;
   }
 
   @Override
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, new zzph(this)));
     return;
   }
 }

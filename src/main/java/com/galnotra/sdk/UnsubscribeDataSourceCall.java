@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.request.UnsubscribeRequest;
 import com.google.android.gms.internal.zzod;
-import com.google.android.gms.internal.zzoo;
 import com.google.android.gms.internal.zzpe;
 import com.google.android.gms.internal.zzph;
 
@@ -23,16 +22,12 @@ public final class UnsubscribeDataSourceCall extends zzod.b {
 	}
 
 	private void execute(zzod client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = client.zzqJ();
 		// Type slot null, source set: the mirror of UnsubscribeDataTypeCall.
-		service.zza(new UnsubscribeRequest(null, dataSource, callback));
+		client.zzqJ().zza(new UnsubscribeRequest(null, dataSource, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = ((zzod) client).zzqJ();
-		service.zza(new UnsubscribeRequest(null, dataSource, callback));
+		((zzod) client).zzqJ().zza(new UnsubscribeRequest(null, dataSource, new zzph(this)));
 	}
 }

@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.UnsubscribeRequest;
 import com.google.android.gms.internal.zzod;
-import com.google.android.gms.internal.zzoo;
 import com.google.android.gms.internal.zzpe;
 import com.google.android.gms.internal.zzph;
 
@@ -23,17 +22,13 @@ public final class UnsubscribeDataTypeCall extends zzod.b {
 	}
 
 	private void execute(zzod client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = client.zzqJ();
 		// Exactly one of type or source is set; the data-source variant is
 		// UnsubscribeDataSourceCall.
-		service.zza(new UnsubscribeRequest(dataType, null, callback));
+		client.zzqJ().zza(new UnsubscribeRequest(dataType, null, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzoo service = ((zzod) client).zzqJ();
-		service.zza(new UnsubscribeRequest(dataType, null, callback));
+		((zzod) client).zzqJ().zza(new UnsubscribeRequest(dataType, null, new zzph(this)));
 	}
 }

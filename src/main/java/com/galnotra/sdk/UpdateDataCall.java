@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.DataUpdateRequest;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 import com.google.android.gms.internal.zzph;
 
@@ -22,14 +21,12 @@ public final class UpdateDataCall extends zzob.b {
 	}
 
 	private void execute(zzob client) {
-		final zzph callback = new zzph(this);
-		client.zzqJ().zza(new DataUpdateRequest(request, callback));
+		client.zzqJ().zza(new DataUpdateRequest(request, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// The cast requires a zzob client; otherwise ClassCastException.
-		final zzph callback = new zzph(this);
-		((zzob) client).zzqJ().zza(new DataUpdateRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataUpdateRequest(request, new zzph(this)));
 	}
 }
