@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.galnotra.sdk.base.strategy.login.google.GoogleLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /**
  * Lifecycle observer for Google login that finishes sign-in from activity results and releases the
@@ -45,12 +46,12 @@ public final class GoogleLoginActivityHandler
             // throwing.
             if (result == null) {
                 this.strategy.notifyPreLoginFinish(false,
-                        -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                        ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
             } else if (result.isSuccess()) {
                 GoogleSignInAccount account = result.getSignInAccount();
                 if (account == null) {
                     this.strategy.notifyPreLoginFinish(false,
-                            -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                            ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
                 } else {
                     String userId = account.getId();
                     String idToken = account.getIdToken();
@@ -68,7 +69,7 @@ public final class GoogleLoginActivityHandler
                             .putString("third_party_access_token", idToken);
 
                     this.strategy.notifyPreLoginFinish(true,
-                            0, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                            ErrorConstants.ERR_SUCCESS, GoogleLoginStrategy.getLoginInfo(this.strategy));
                 }
             } else {
                 // A non-success status is passed to the strategy, which decides whether to resolve
@@ -80,7 +81,7 @@ public final class GoogleLoginActivityHandler
             // cancel code, which the error tasks show no toast for.
             if (resultCode != Activity.RESULT_OK) {
                 this.strategy.notifyPreLoginFinish(false,
-                        -20, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                        ErrorConstants.ERR_LOGIN_THIRD_PARTY_USER_CANCELED, GoogleLoginStrategy.getLoginInfo(this.strategy));
             } else {
                 // After a successful resolution the client reconnects, and the sign-in flow then
                 // starts over from the callback.

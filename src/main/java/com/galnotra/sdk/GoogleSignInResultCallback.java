@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.galnotra.sdk.base.strategy.login.google.GoogleLoginStrategy;
+import com.galnotra.sdk.common.constant.ErrorConstants;
 
 /**
  * Runs when the API client call completes and launches the Google sign-in activity with request
@@ -28,7 +29,7 @@ public final class GoogleSignInResultCallback
         Intent intent = Auth.GoogleSignInApi.getSignInIntent(GoogleLoginStrategy.getApiClient(this.strategy));
         if (intent == null) {
             this.strategy.notifyPreLoginFinish(false,
-                    -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                    ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
         } else {
             Activity hostActivity = GoogleLoginStrategy.getActivity(this.strategy);
             // The client is checked again after the intent is built because it can be cleared
@@ -37,7 +38,7 @@ public final class GoogleSignInResultCallback
                 hostActivity.startActivityForResult(intent, 20001);
             } else {
                 this.strategy.notifyPreLoginFinish(false,
-                        -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                        ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
             }
         }
     }
@@ -48,14 +49,14 @@ public final class GoogleSignInResultCallback
         Intent intent = Auth.GoogleSignInApi.getSignInIntent(GoogleLoginStrategy.getApiClient(this.strategy));
         if (intent == null) {
             this.strategy.notifyPreLoginFinish(false,
-                    -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                    ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
         } else {
             Activity hostActivity = GoogleLoginStrategy.getActivity(this.strategy);
             if (hostActivity != null && GoogleLoginStrategy.getApiClient(this.strategy) != null) {
                 hostActivity.startActivityForResult(intent, 20001);
             } else {
                 this.strategy.notifyPreLoginFinish(false,
-                        -1, GoogleLoginStrategy.getLoginInfo(this.strategy));
+                        ErrorConstants.ERR_UNKNOWN, GoogleLoginStrategy.getLoginInfo(this.strategy));
             }
         }
     }
