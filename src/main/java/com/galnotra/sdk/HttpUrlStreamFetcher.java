@@ -24,12 +24,12 @@ public final class HttpUrlStreamFetcher
     private static InputStream getStream(HttpURLConnection urlConnection)
         throws IOException {
         int responseCode= urlConnection.getResponseCode();
-        if  (responseCode == 200){
+        if  (responseCode == HttpURLConnection.HTTP_OK){
             return urlConnection.getInputStream();
         }
         String response= (new StringBuilder()).append("Bad response: ")
                 .append(responseCode).toString();
-        if (responseCode== 404) {
+        if (responseCode== HttpURLConnection.HTTP_NOT_FOUND) {
             throw new FileNotFoundException(response);
         } else {
             throw new IOException(response);
