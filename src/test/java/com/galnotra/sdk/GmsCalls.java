@@ -24,7 +24,7 @@ final class GmsCalls {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static <R extends Result> R result(PendingResult call) {
         AtomicReference<Result> got = new AtomicReference<>();
-        call.setResultCallback(r -> got.set((Result) r));
+        call.setResultCallback(r -> got.set(r));
         return (R) got.get();
     }
 }
