@@ -19,21 +19,21 @@ import com.google.android.gms.internal.zzph;
  */
 public final class RegisterSensorCall extends zzoe.b {
 	final PendingIntent intent;
-	final zzk sensorInfo;
+	final zzk listenerTransport;
 	final SensorRequest sensorRequest;
 
 	final zzpf owner;
 
-	public RegisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, SensorRequest sensorRequest, zzk sensorInfo, PendingIntent pendingIntent) {
+	public RegisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, SensorRequest sensorRequest, zzk listenerTransport, PendingIntent pendingIntent) {
 		super(googleApiClient);
 		this.owner = owner;
 		this.sensorRequest = sensorRequest;
-		this.sensorInfo = sensorInfo;
+		this.listenerTransport = listenerTransport;
 		this.intent = pendingIntent;
 	}
 
 	private void execute(zzoe client) {
-		client.zzqJ().zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, new zzph(this)));
+		client.zzqJ().zza(new SensorRegistrationRequest(sensorRequest, listenerTransport, intent, new zzph(this)));
 	}
 
 	/**
@@ -48,7 +48,7 @@ public final class RegisterSensorCall extends zzoe.b {
 	protected final void zza(Api.zzb client) {
 		// Request arguments go in the order request, zzk, intent, callback; swapping them changes
 		// what is registered.
-		((zzoe) client).zzqJ().zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, new zzph(this)));
+		((zzoe) client).zzqJ().zza(new SensorRegistrationRequest(sensorRequest, listenerTransport, intent, new zzph(this)));
 	}
 
 	/**

@@ -16,22 +16,22 @@ import com.google.android.gms.internal.zzpf;
  */
 public final class UnregisterSensorCall extends zzoe.b {
 	final zzpf.a listenerCallback;
-	final zzk sensorInfo;
+	final zzk listenerTransport;
 	final PendingIntent intent;
 	final zzpf owner;
 
-	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerCallback, zzk sensorInfo, PendingIntent pendingIntent) {
+	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerCallback, zzk listenerTransport, PendingIntent pendingIntent) {
 		super(googleApiClient);
 		this.owner = owner;
 		this.listenerCallback = listenerCallback;
-		this.sensorInfo = sensorInfo;
+		this.listenerTransport = listenerTransport;
 		this.intent = pendingIntent;
 	}
 
 	private void execute(zzoe client) {
 		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
 		// once the reply arrives.
-		client.zzqJ().zza(new SensorUnregistrationRequest(sensorInfo, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
+		client.zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(sensorInfo, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
+		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
 	}
 
 	/**
