@@ -12,26 +12,26 @@ import com.google.android.gms.internal.zzoe;
 import com.google.android.gms.internal.zzpf;
 
 /**
- * Unregisters a sensor; the listener callback passes to zzpf.c along with this call.
+ * Unregisters a sensor; the listener remover passes to zzpf.c along with this call.
  */
 public final class UnregisterSensorCall extends zzoe.b {
-	final zzpf.a listenerCallback;
+	final zzpf.a listenerRemover;
 	final zzk listenerTransport;
 	final PendingIntent intent;
 	final zzpf owner;
 
-	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerCallback, zzk listenerTransport, PendingIntent pendingIntent) {
+	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerRemover, zzk listenerTransport, PendingIntent pendingIntent) {
 		super(googleApiClient);
 		this.owner = owner;
-		this.listenerCallback = listenerCallback;
+		this.listenerRemover = listenerRemover;
 		this.listenerTransport = listenerTransport;
 		this.intent = pendingIntent;
 	}
 
 	private void execute(zzoe client) {
-		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
+		// zzpf.c gets both this call and listenerRemover, so the listener side can be handled
 		// once the reply arrives.
-		client.zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
+		client.zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerRemover, (byte) 0)));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerCallback, (byte) 0)));
+		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerRemover, (byte) 0)));
 	}
 
 	/**
