@@ -40,8 +40,7 @@ public final class GameManagerCallback implements zzo {
                         return;
                     }
                 }
-                zzli.a result = new zzli.a(new Status(errorCode, response.zznZ(), null), zzli.zzc.a(callback));
-                callback.zza(result);
+                callback.zza(new zzli.a(new Status(errorCode, response.zznZ(), null), zzli.zzc.a(callback)));
             }
         } catch (ClassCastException e) {
             callback.zza(callback.zzs(new Status(13)));

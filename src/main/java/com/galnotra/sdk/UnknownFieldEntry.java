@@ -17,10 +17,9 @@ public final class UnknownFieldEntry {
     }
 
     final int computeSize() {
-        int tagSize = zzsn.zzmC(this.tag);
         // Wire size is the encoded tag length plus the payload, with no extra length prefix added
         // here.
-        return this.bytes.length + tagSize;
+        return this.bytes.length + zzsn.zzmC(this.tag);
     }
 
     final void writeTo(zzsn output) throws zzsn.zza {
