@@ -12,10 +12,10 @@ public final class ConnectionResponseNotifier implements zzq.zzb {
   final zzqk.d listenerHolder;
   final String endpointId;
   final int statusCode;
+  final byte[] responseData;
   /**
    * Only the int status code is kept; a Status is built from it at delivery time.
    */
-  final byte[] responseData;
   public ConnectionResponseNotifier(zzqk.d connectionResponseCallbackHolder, String endpointId, int statusCode, byte[] responseData) {
     listenerHolder = connectionResponseCallbackHolder;
     this.endpointId = endpointId;
