@@ -9,28 +9,28 @@ import com.google.android.gms.internal.zzpc;
 import com.google.android.gms.internal.zzph;
 
 /**
- * Inserts one DataSet; insertFlag is forwarded unchanged as the request's boolean argument.
+ * Inserts one DataSet; skipSync is forwarded unchanged as the request's boolean argument.
  */
 public final class InsertDataCall extends zzob.b {
 	final DataSet dataSet;
-	final boolean insertFlag;
+	final boolean skipSync;
 	final zzpc owner;
 
-	public InsertDataCall(zzpc owner, GoogleApiClient googleApiClient, DataSet dataSet, boolean insertFlag) {
+	public InsertDataCall(zzpc owner, GoogleApiClient googleApiClient, DataSet dataSet, boolean skipSync) {
 		super(googleApiClient);
 		this.owner = owner;
 		this.dataSet = dataSet;
-		this.insertFlag = insertFlag;
+		this.skipSync = skipSync;
 	}
 
 	private void execute(zzob client) {
-		client.zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.insertFlag));
+		client.zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.skipSync));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// The cast assumes the client passed in is a zzob; any other type throws
 		// ClassCastException.
-		((zzob) client).zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.insertFlag));
+		((zzob) client).zzqJ().zza(new DataInsertRequest(this.dataSet, new zzph(this), this.skipSync));
 	}
 }

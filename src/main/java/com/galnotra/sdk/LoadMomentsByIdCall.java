@@ -6,34 +6,34 @@ import com.google.android.gms.internal.zzqz;
 import com.google.android.gms.plus.internal.zze;
 
 /**
- * Request that loads moments for an account through the Plus service, using the given type and
- * account id.
+ * Request that loads a page of moments through the Plus service: at most maxResults, starting at
+ * pageToken.
  */
 public final class LoadMomentsByIdCall
     extends zzqz.a {
 
     final zzqz owner;
-    final int type;
-    final String accountId;
+    final int maxResults;
+    final String pageToken;
 
-    public LoadMomentsByIdCall(zzqz owner, GoogleApiClient client, int type, String accountId) {
+    public LoadMomentsByIdCall(zzqz owner, GoogleApiClient client, int maxResults, String pageToken) {
         super(client, (byte) 0);
         this.owner = owner;
-        this.type = type;
-        this.accountId = accountId;
+        this.maxResults = maxResults;
+        this.pageToken = pageToken;
     }
 
     /**
      * Unused copy of the dispatch below; keep both in step if the call changes.
      */
     private void loadMoments(zze service) {
-        zza(service.zza(this, type, accountId));
+        zza(service.zza(this, maxResults, pageToken));
     }
 
     // Starts the request and hands the returned token back to this call.
     @Override
     protected void zza(Api.zzb service) {
         // The service call returns a value that is passed straight to the inherited zza overload.
-        zza(((zze) service).zza(this, type, accountId));
+        zza(((zze) service).zza(this, maxResults, pageToken));
     }
 }

@@ -8,27 +8,27 @@ import com.google.android.gms.internal.zzqy;
 import com.google.android.gms.plus.internal.zze;
 
 /**
- * Queued moments load, filtered by type, account name, uri, description and id.
+ * Queued moments load of at most maxResults from pageToken, filtered by targetUrl, type and userId.
  */
 public final class LoadMomentsOp extends zzqy.a {
   final zzqy owner;
-  final int type;
-  final String accountName;
-  final Uri uri;
-  final String description;
-  final String id;
-  public LoadMomentsOp(zzqy owner, GoogleApiClient client, int type, String accountName, Uri uri, String description, String id) {
+  final int maxResults;
+  final String pageToken;
+  final Uri targetUrl;
+  final String type;
+  final String userId;
+  public LoadMomentsOp(zzqy owner, GoogleApiClient client, int maxResults, String pageToken, Uri targetUrl, String type, String userId) {
     super(client, (byte)0);
     this.owner = owner;
+    this.maxResults = maxResults;
+    this.pageToken = pageToken;
+    this.targetUrl = targetUrl;
     this.type = type;
-    this.accountName = accountName;
-    this.uri = uri;
-    this.description = description;
-    this.id = id;
+    this.userId = userId;
   }
 
   private void loadMoments(zze plusClient) {
-    plusClient.zza(this, type, accountName, uri, description, id);
+    plusClient.zza(this, maxResults, pageToken, targetUrl, type, userId);
     return;
   }
 
@@ -37,7 +37,7 @@ public final class LoadMomentsOp extends zzqy.a {
     zze plusClient = (zze)anyClient;
     // Arguments are passed in constructor order; zze.zza is overloaded, so changing their types
     // can pick a different overload.
-    plusClient.zza(this, type, accountName, uri, description, id);
+    plusClient.zza(this, maxResults, pageToken, targetUrl, type, userId);
     return;
   }
 }

@@ -8,24 +8,24 @@ import com.google.android.gms.internal.zzrf;
 import java.util.List;
 
 /**
- * Request that submits a list and group id through the SafetyNet client, with callback d.
+ * Request that submits the threat types and a URL through the SafetyNet client, with callback d.
  */
 public final class SafeBrowsingListCall
     extends zzre.c {
 
     final zzre owner;
-    final List items;
-    final String groupId;
+    final List threatTypes;
+    final String url;
 
-    public SafeBrowsingListCall(zzre owner, GoogleApiClient client, List items, String groupId) {
+    public SafeBrowsingListCall(zzre owner, GoogleApiClient client, List threatTypes, String url) {
         super(client);
         this.owner = owner;
-        this.items = items;
-        this.groupId = groupId;
+        this.threatTypes = threatTypes;
+        this.url = url;
     }
 
     private void submitList(zzrf impl) {
-        impl.zza(d, items, 1, groupId);
+        impl.zza(d, threatTypes, 1, url);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class SafeBrowsingListCall
      */
     @Override
     protected void zza(Api.zzb impl) {
-        ((zzrf) impl).zza(d, items, 1, groupId);
+        ((zzrf) impl).zza(d, threatTypes, 1, url);
     }
 }

@@ -12,16 +12,16 @@ public final class SafetyNetAttestBytesCall
     extends zzre.b {
 
     final zzre owner;
-    final byte[] data;
+    final byte[] nonce;
 
-    public SafetyNetAttestBytesCall(zzre owner, GoogleApiClient client, byte[] data) {
+    public SafetyNetAttestBytesCall(zzre owner, GoogleApiClient client, byte[] nonce) {
         super(client);
         this.owner = owner;
-        this.data = data;
+        this.nonce = nonce;
     }
 
     private void submitBytes(zzrf impl) {
-        impl.zza(c, data);
+        impl.zza(c, nonce);
     }
 
     /**
@@ -29,6 +29,6 @@ public final class SafetyNetAttestBytesCall
      */
     @Override
     protected void zza(Api.zzb impl) {
-        ((zzrf) impl).zza(c, data);
+        ((zzrf) impl).zza(c, nonce);
     }
 }

@@ -14,20 +14,20 @@ public final class UpdateMaskedWalletCall
     extends Wallet.zzb {
 
     final zzsd owner;
-    final String merchantId;
-    final String transactionId;
-    final int value;
+    final String googleTransactionId;
+    final String merchantTransactionId;
+    final int requestCode;
 
-    public UpdateMaskedWalletCall(zzsd owner, GoogleApiClient client, String merchantId, String transactionId, int value) {
+    public UpdateMaskedWalletCall(zzsd owner, GoogleApiClient client, String googleTransactionId, String merchantTransactionId, int requestCode) {
         super(client);
         this.owner = owner;
-        this.merchantId = merchantId;
-        this.transactionId = transactionId;
-        this.value = value;
+        this.googleTransactionId = googleTransactionId;
+        this.merchantTransactionId = merchantTransactionId;
+        this.requestCode = requestCode;
     }
 
     private void updateMaskedWallet(zzse service) {
-        service.zzf(this.merchantId, this.transactionId, this.value);
+        service.zzf(this.googleTransactionId, this.merchantTransactionId, this.requestCode);
         this.zza(Status.zzagC);
     }
 
@@ -37,7 +37,7 @@ public final class UpdateMaskedWalletCall
      */
     @Override
     protected void zza(Api.zzb service) {
-        ((zzse) service).zzf(this.merchantId, this.transactionId, this.value);
+        ((zzse) service).zzf(this.googleTransactionId, this.merchantTransactionId, this.requestCode);
         this.zza(Status.zzagC);
     }
 }
