@@ -24,10 +24,10 @@ public final class ImageResultCallback extends zzqo.zza {
   }
 
   @Override
-  public final void zza(int statusCode, Bundle bundle, int errorCode, Intent intent) throws RemoteException {
+  public final void zza(int statusCode, Bundle statusResolution, int type, Intent viewerIntent) throws RemoteException {
     // This runs first, so its effect applies even if the forwarded call throws.
     zzqq.a(context, uri);
-    callback.zza(statusCode, bundle, errorCode, intent);
+    callback.zza(statusCode, statusResolution, type, viewerIntent);
     return;
   }
 }
