@@ -12,11 +12,11 @@ import com.google.android.gms.internal.zzph;
  * is built there, not here.
  */
 public final class InsertSessionOp extends zzof.b {
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   final SessionInsertRequest request;
   public InsertSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionInsertRequest sessionInsertRequest) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     request = sessionInsertRequest;
   }
 

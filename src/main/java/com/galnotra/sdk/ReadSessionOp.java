@@ -13,11 +13,11 @@ import com.google.android.gms.internal.zzpg;
  * Queued session read whose result is a SessionReadResult rather than a bare Status.
  */
 public final class ReadSessionOp extends zzof.a {
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   final SessionReadRequest request;
   public ReadSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionReadRequest sessionReadRequest) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     request = sessionReadRequest;
   }
 

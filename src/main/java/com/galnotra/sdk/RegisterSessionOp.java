@@ -15,10 +15,10 @@ import com.google.android.gms.internal.zzph;
 public final class RegisterSessionOp extends zzof.b {
   final int requestId;
   final PendingIntent intent;
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   public RegisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent, int registrationId) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     intent = pendingIntent;
     requestId = registrationId;
   }

@@ -14,10 +14,10 @@ import com.google.android.gms.internal.zzph;
  */
 public final class UnregisterSessionOp extends zzof.b {
   final PendingIntent intent;
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   public UnregisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     intent = pendingIntent;
   }
 
