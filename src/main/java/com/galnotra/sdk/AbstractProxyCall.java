@@ -13,7 +13,7 @@ import com.google.android.gms.internal.zzlb;
  * Base for proxy API calls: unwraps the connected client to its proxy service and builds a failed
  * ProxyResult from a Status.
  */
-abstract class AbstractProxyCall extends com.google.android.gms.common.api.internal.zza.zza_2 {
+abstract class AbstractProxyCall extends com.google.android.gms.common.api.internal.zza.ApiMethodImpl {
     public AbstractProxyCall(GoogleApiClient client) {
         super(Auth.zzVt, client);
     }
@@ -24,7 +24,7 @@ abstract class AbstractProxyCall extends com.google.android.gms.common.api.inter
 
     private void runWithClient(zzkz client) {
         client.getContext();
-        zzlb proxyClient = (zzlb) client.zzqJ();
+        zzlb proxyClient = client.zzqJ();
         doProxyRequest(proxyClient);
     }
 
@@ -34,7 +34,7 @@ abstract class AbstractProxyCall extends com.google.android.gms.common.api.inter
     protected void zza(Api.zzb apiClient) {
         zzkz client = (zzkz) apiClient;
         client.getContext();
-        zzlb proxyClient = (zzlb) client.zzqJ();
+        zzlb proxyClient = client.zzqJ();
         doProxyRequest(proxyClient);
     }
 

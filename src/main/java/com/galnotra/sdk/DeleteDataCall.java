@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.DataDeleteRequest;
 import com.google.android.gms.internal.zzob;
-import com.google.android.gms.internal.zzom;
 import com.google.android.gms.internal.zzpc;
 import com.google.android.gms.internal.zzph;
 
@@ -23,15 +22,13 @@ public final class DeleteDataCall extends zzob.b {
 	}
 
 	private void execute(zzob client) {
-		zzph callback = new zzph(this);
-		((zzom) client.zzqJ()).zza(new DataDeleteRequest(request, callback));
+		client.zzqJ().zza(new DataDeleteRequest(request, new zzph(this)));
 	}
 
 	@Override
 	protected final void zza(Api.zzb client) {
 		// The stored request is wrapped anew on each dispatch, so the caller's instance never
 		// carries the callback.
-		zzph callback = new zzph(this);
-		((zzom) ((zzob) client).zzqJ()).zza(new DataDeleteRequest(request, callback));
+		((zzob) client).zzqJ().zza(new DataDeleteRequest(request, new zzph(this)));
 	}
 }

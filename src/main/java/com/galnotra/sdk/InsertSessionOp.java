@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -13,17 +12,16 @@ import com.google.android.gms.internal.zzph;
  * is built there, not here.
  */
 public final class InsertSessionOp extends zzof.b {
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   final SessionInsertRequest request;
   public InsertSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionInsertRequest sessionInsertRequest) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     request = sessionInsertRequest;
   }
 
   private void insertSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, new zzph(this)));
     return;
   }
 
@@ -32,8 +30,7 @@ public final class InsertSessionOp extends zzof.b {
     // The cast holds only if the connected client is a zzof; any other client type throws
     // ClassCastException.
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionInsertRequest(request, callback));
+    sessions.zzqJ().zza(new SessionInsertRequest(request, new zzph(this)));
     return;
   }
 }

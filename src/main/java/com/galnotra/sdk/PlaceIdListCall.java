@@ -7,7 +7,6 @@ import com.google.android.gms.location.places.internal.zze;
 import com.google.android.gms.location.places.zzl;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Call wrapper that looks up places by an array of ids, passed on as a list.
@@ -17,29 +16,27 @@ public final class PlaceIdListCall extends zzl.zzc
    final zzd api;
    final String[] ids;
 
-   public PlaceIdListCall(zzd paramzzd, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, String[] paramArrayOfString)
+   public PlaceIdListCall(zzd api, Api.zzc key, GoogleApiClient client, String[] ids)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzd;
-      this.ids = paramArrayOfString;
+      super(key, client);
+      this.api = api;
+      this.ids = ids;
    }
 
-   private void executeIdList(zze paramzze)
+   private void executeIdList(zze client)
    {
       // Arrays.asList wraps the array without copying it, so later changes to ids are seen by the
       // list.
-      List localList = Arrays.asList(this.ids);
-      paramzze.zza(new zzl(this, paramzze.getContext()), localList);
+      client.zza(new zzl(this, client.getContext()), Arrays.asList(this.ids));
    }
 
    /**
     * The bound client must be a zze, or the cast throws.
     */
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      zze localzze = (zze)paramzzb;
-      List localList = Arrays.asList(this.ids);
-      localzze.zza(new zzl(this, localzze.getContext()), localList);
+      zze client = (zze)apiClient;
+      client.zza(new zzl(this, client.getContext()), Arrays.asList(this.ids));
    }
 }

@@ -19,22 +19,22 @@ public final class PlacePhotoCall extends zzf.zza
    /**
     * The first int is the width and the second the height, in that order.
     */
-   public PlacePhotoCall(zzp paramzzp, Api.zzc paramzzc, GoogleApiClient paramGoogleApiClient, int paramInt1, int paramInt2)
+   public PlacePhotoCall(zzp api, Api.zzc key, GoogleApiClient client, int width, int height)
    {
-      super(paramzzc, paramGoogleApiClient);
-      this.api = paramzzp;
-      this.width = paramInt1;
-      this.height = paramInt2;
+      super(key, client);
+      this.api = api;
+      this.width = width;
+      this.height = height;
    }
 
-   private void executePhoto(zze paramzze)
+   private void executePhoto(zze client)
    {
-      paramzze.zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+      client.zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
    }
 
    @Override
-   protected final void zza(Api.zzb paramzzb)
+   protected final void zza(Api.zzb apiClient)
    {
-      ((zze)paramzzb).zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
+      ((zze)apiClient).zza(new zzf(this), zzp.a(this.api), this.width, this.height, zzp.b(this.api));
    }
 }

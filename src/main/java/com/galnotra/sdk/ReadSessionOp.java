@@ -7,18 +7,17 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.SessionReadRequest;
 import com.google.android.gms.fitness.result.SessionReadResult;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 
 /**
  * Queued session read whose result is a SessionReadResult rather than a bare Status.
  */
 public final class ReadSessionOp extends zzof.a {
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   final SessionReadRequest request;
   public ReadSessionOp(zzpg sessionsApi, GoogleApiClient client, SessionReadRequest sessionReadRequest) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     request = sessionReadRequest;
   }
 
@@ -27,8 +26,7 @@ public final class ReadSessionOp extends zzof.a {
   }
 
   private void readSession(zzof sessions) {
-    final zzpg.a callback = new zzpg.a(this, (byte) 0);
-    ((zzoq)sessions.zzqJ()).zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, new zzpg.a(this, (byte) 0)));
     return;
   }
 
@@ -37,8 +35,7 @@ public final class ReadSessionOp extends zzof.a {
     zzof sessions = (zzof)anyClient;
     // A new zzpg.a per call binds the read reply to this op; the byte argument only selects a
     // constructor.
-    zzpg.a callback = new zzpg.a(this, (byte) 0);
-    ((zzoq)sessions.zzqJ()).zza(new SessionReadRequest(request, callback));
+    sessions.zzqJ().zza(new SessionReadRequest(request, new zzpg.a(this, (byte) 0)));
     return;
   }
 

@@ -10,7 +10,6 @@ import com.google.android.gms.fitness.data.zzk;
 import com.google.android.gms.fitness.request.SensorRegistrationRequest;
 import com.google.android.gms.fitness.request.SensorRequest;
 import com.google.android.gms.internal.zzoe;
-import com.google.android.gms.internal.zzop;
 import com.google.android.gms.internal.zzpf;
 import com.google.android.gms.internal.zzph;
 
@@ -20,23 +19,21 @@ import com.google.android.gms.internal.zzph;
  */
 public final class RegisterSensorCall extends zzoe.b {
 	final PendingIntent intent;
-	final zzk sensorInfo;
+	final zzk listenerTransport;
 	final SensorRequest sensorRequest;
 
 	final zzpf owner;
 
-	public RegisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, SensorRequest sensorRequest, zzk sensorInfo, PendingIntent pendingIntent) {
+	public RegisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, SensorRequest sensorRequest, zzk listenerTransport, PendingIntent pendingIntent) {
 		super(googleApiClient);
 		this.owner = owner;
 		this.sensorRequest = sensorRequest;
-		this.sensorInfo = sensorInfo;
+		this.listenerTransport = listenerTransport;
 		this.intent = pendingIntent;
 	}
 
 	private void execute(zzoe client) {
-		final zzph callback = new zzph(this);
-		final zzop service = (zzop) client.zzqJ();
-		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));
+		client.zzqJ().zza(new SensorRegistrationRequest(sensorRequest, listenerTransport, intent, new zzph(this)));
 	}
 
 	/**
@@ -49,11 +46,9 @@ public final class RegisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzph callback = new zzph(this);
-		final zzop service = (zzop) ((zzoe) client).zzqJ();
 		// Request arguments go in the order request, zzk, intent, callback; swapping them changes
 		// what is registered.
-		service.zza(new SensorRegistrationRequest(sensorRequest, sensorInfo, intent, callback));
+		((zzoe) client).zzqJ().zza(new SensorRegistrationRequest(sensorRequest, listenerTransport, intent, new zzph(this)));
 	}
 
 	/**

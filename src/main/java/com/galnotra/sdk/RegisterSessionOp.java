@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionRegistrationRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -16,25 +15,23 @@ import com.google.android.gms.internal.zzph;
 public final class RegisterSessionOp extends zzof.b {
   final int requestId;
   final PendingIntent intent;
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   public RegisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent, int registrationId) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     intent = pendingIntent;
     requestId = registrationId;
   }
 
   private void registerSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, new zzph(this), requestId));
     return;
   }
 
   @Override
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionRegistrationRequest(intent, callback, requestId));
+    sessions.zzqJ().zza(new SessionRegistrationRequest(intent, new zzph(this), requestId));
     return;
   }
 }

@@ -9,32 +9,29 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.zzk;
 import com.google.android.gms.fitness.request.SensorUnregistrationRequest;
 import com.google.android.gms.internal.zzoe;
-import com.google.android.gms.internal.zzop;
 import com.google.android.gms.internal.zzpf;
 
 /**
- * Unregisters a sensor; the listener callback passes to zzpf.c along with this call.
+ * Unregisters a sensor; the listener remover passes to zzpf.c along with this call.
  */
 public final class UnregisterSensorCall extends zzoe.b {
-	final zzpf.a listenerCallback;
-	final zzk sensorInfo;
+	final zzpf.a listenerRemover;
+	final zzk listenerTransport;
 	final PendingIntent intent;
 	final zzpf owner;
 
-	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerCallback, zzk sensorInfo, PendingIntent pendingIntent) {
+	public UnregisterSensorCall(zzpf owner, GoogleApiClient googleApiClient, zzpf.a listenerRemover, zzk listenerTransport, PendingIntent pendingIntent) {
 		super(googleApiClient);
 		this.owner = owner;
-		this.listenerCallback = listenerCallback;
-		this.sensorInfo = sensorInfo;
+		this.listenerRemover = listenerRemover;
+		this.listenerTransport = listenerTransport;
 		this.intent = pendingIntent;
 	}
 
 	private void execute(zzoe client) {
-		// zzpf.c gets both this call and listenerCallback, so the listener side can be handled
+		// zzpf.c gets both this call and listenerRemover, so the listener side can be handled
 		// once the reply arrives.
-		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = (zzop) client.zzqJ();
-		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+		client.zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerRemover, (byte) 0)));
 	}
 
 	@Override
@@ -44,9 +41,7 @@ public final class UnregisterSensorCall extends zzoe.b {
 
 	@Override
 	protected final void zza(Api.zzb client) {
-		final zzpf.c callback = new zzpf.c(this, listenerCallback, (byte) 0);
-		final zzop service = (zzop) ((zzoe) client).zzqJ();
-		service.zza(new SensorUnregistrationRequest(sensorInfo, intent, callback));
+		((zzoe) client).zzqJ().zza(new SensorUnregistrationRequest(listenerTransport, intent, new zzpf.c(this, listenerRemover, (byte) 0)));
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.request.SessionUnregistrationRequest;
 import com.google.android.gms.internal.zzof;
-import com.google.android.gms.internal.zzoq;
 import com.google.android.gms.internal.zzpg;
 import com.google.android.gms.internal.zzph;
 
@@ -15,24 +14,22 @@ import com.google.android.gms.internal.zzph;
  */
 public final class UnregisterSessionOp extends zzof.b {
   final PendingIntent intent;
-  final zzpg sessionsClient;
+  final zzpg sessionsApi;
   public UnregisterSessionOp(zzpg sessionsApi, GoogleApiClient client, PendingIntent pendingIntent) {
     super(client);
-    sessionsClient = sessionsApi;
+    this.sessionsApi = sessionsApi;
     intent = pendingIntent;
   }
 
   private void unregisterSession(zzof sessions) {
-    final zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, new zzph(this)));
     return;
   }
 
   @Override
   protected final void zza(Api.zzb anyClient) {
     zzof sessions = (zzof)anyClient;
-    zzph callback = new zzph(this);
-    ((zzoq)sessions.zzqJ()).zza(new SessionUnregistrationRequest(intent, callback));
+    sessions.zzqJ().zza(new SessionUnregistrationRequest(intent, new zzph(this)));
     return;
   }
 }

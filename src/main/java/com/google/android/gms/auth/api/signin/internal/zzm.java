@@ -58,10 +58,9 @@ public class zzm {
 
         private zza(String key, long expirationTime, zzmq timeProvider) {
             this.a = zzx.zzcM(key);
-            boolean z = expirationTime > 0;
-            zzx.zzac(z);
+            zzx.zzac(expirationTime > 0);
             this.b = expirationTime;
-            this.c = (zzmq) zzx.zzz(timeProvider);
+            this.c = zzx.zzz(timeProvider);
         }
 
         public boolean zzb() {
@@ -85,7 +84,7 @@ public class zzm {
         zzx.zzcM(account);
         b.lock();
         try {
-            retVal = (zzm) a.get(account);
+            retVal = a.get(account);
             if (retVal == null) {
                 retVal = new zzm(new a<String, zza>(20));
                 a.put(account, retVal);
@@ -97,13 +96,13 @@ public class zzm {
     }
 
     public boolean zza(Set<String> scopes, zza cacheEntry) {
-        boolean containsKey;
+        boolean stored;
         zzx.zzz(scopes);
         zzx.zzz(cacheEntry);
         // An empty scope set or an entry that is already expiring is not stored, and false is
         // returned.
         if (scopes.size() == 0 || cacheEntry.zzb()) {
-            containsKey = false;
+            stored = false;
         } else {
             List scopeList = new ArrayList(scopes);
             // Sorting makes the key independent of set order, so {b, a} and {a, b} both map to "a
@@ -112,11 +111,11 @@ public class zzm {
             this.c.lock();
             try {
                 this.d.put(TextUtils.join(" ", scopeList), cacheEntry);
-                containsKey = true;
+                stored = true;
             } finally {
                 this.c.unlock();
             }
         }
-        return containsKey;
+        return stored;
     }
 }
