@@ -38,7 +38,7 @@ final class RefreshState implements Runnable {
         }
         helper.flagEndAsync();
         if (!helper.disposed && consumeCallback != null) {
-            handler.post(new ResultCallbackTask2(this, results));
+            handler.post(new ConsumeFinishedTask(this, results));
         }
         if (!helper.disposed && consumeAllCallback != null) {
             handler.post(new ListCallbackTask(this, results));

@@ -16,7 +16,7 @@ import com.galnotra.sdk.DebouncedClickListener;
 import com.galnotra.sdk.LoginApi;
 import com.galnotra.sdk.LoginClickListener;
 import com.galnotra.sdk.LoginDoneRunnable;
-import com.galnotra.sdk.LoginErrorRunnable2;
+import com.galnotra.sdk.PreLoginFailedRunnable;
 import com.galnotra.sdk.LoginHandler;
 import com.galnotra.sdk.LoginResponseCallback;
 import com.galnotra.sdk.Logger;
@@ -334,7 +334,7 @@ public abstract class BaseLoginStrategy extends BaseStrategy<BaseLoginStrategy.P
             }
             // Feedback callback
             if (data != null) {
-                handler.post(new LoginErrorRunnable2(this, errCode, loginPreInfos));
+                handler.post(new PreLoginFailedRunnable(this, errCode, loginPreInfos));
             }
             switch (actionType) {
                 case STRATEGY_REAUTH:

@@ -4,14 +4,14 @@ import com.galnotra.sdk.base.strategy.login.BaseLoginStrategy;
 
 import java.util.Map;
 
-public final class LoginErrorRunnable2 implements Runnable {
+public final class PreLoginFailedRunnable implements Runnable {
 
    final BaseLoginStrategy strategy;
    final Map extras;
    final int code;
 
 
-   public LoginErrorRunnable2(BaseLoginStrategy strategy, int code, Map extras) {
+   public PreLoginFailedRunnable(BaseLoginStrategy strategy, int code, Map extras) {
       this.strategy = strategy;
       this.code = code;
       this.extras = extras;

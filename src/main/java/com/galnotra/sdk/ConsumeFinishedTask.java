@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Delivers the first entry of items to the state's single-consume callback.
  */
-final class ResultCallbackTask2 implements Runnable {
+final class ConsumeFinishedTask implements Runnable {
     final RefreshState state;
     final List items;
 
-    ResultCallbackTask2(RefreshState state, List items) {
+    ConsumeFinishedTask(RefreshState state, List items) {
         this.state = state;
         this.items = items;
     }
