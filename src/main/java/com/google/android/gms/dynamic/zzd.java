@@ -35,7 +35,7 @@ public interface zzd extends IInterface {
                 if (local != null && local instanceof zzd) {
                     result = local;
                 } else {
-                    result = new a(binder);
+                    result = new Proxy(binder);
                 }
             }
 
@@ -68,15 +68,15 @@ public interface zzd extends IInterface {
          * Proxy that holds a remote binder. asBinder hands back that remote binder rather than
          * this object.
          */
-        static final class a implements zzd {
-            private IBinder a;
+        static final class Proxy implements zzd {
+            private IBinder remote;
 
-            a(IBinder remote) {
-                a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             public final IBinder asBinder() {
-                return a;
+                return remote;
             }
         }
     }

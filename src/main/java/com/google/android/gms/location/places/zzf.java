@@ -10,35 +10,35 @@ import com.google.android.gms.common.api.Status;
  * the other null.
  */
 public class zzf extends com.google.android.gms.location.places.internal.zzh.zza {
-    private final zzb a;
-    private final zzf.zza b;
+    private final zzb metadataTask;
+    private final zzf.zza photoTask;
 
     /**
      * Only the PlacePhotoResult overload may be called on an instance built this way, because the
-     * field a stays null.
+     * field metadataTask stays null.
      */
     public zzf(zzf.zza task) {
-        a = null;
-        b = task;
+        metadataTask = null;
+        photoTask = task;
     }
 
     /**
      * Only the PlacePhotoMetadataResult overload may be called on an instance built this way,
-     * because the field b stays null.
+     * because the field photoTask stays null.
      */
     public zzf(zzb task) {
-        a = task;
-        b = null;
+        metadataTask = task;
+        photoTask = null;
     }
 
     @Override
     public void zza(PlacePhotoMetadataResult result) {
-        a.zza(result);
+        metadataTask.zza(result);
     }
 
     @Override
     public void zza(PlacePhotoResult result) {
-        b.zza(result);
+        photoTask.zza(result);
     }
 
     /**
@@ -52,7 +52,7 @@ public class zzf extends com.google.android.gms.location.places.internal.zzh.zza
             super(key, client);
         }
 
-        private static PlacePhotoMetadataResult a(Status status) {
+        private static PlacePhotoMetadataResult failedResult(Status status) {
             return new PlacePhotoMetadataResult(status, null);
         }
 
@@ -62,7 +62,7 @@ public class zzf extends com.google.android.gms.location.places.internal.zzh.zza
          */
         @Override
         protected Result zzc(Status status) {
-            return a(status);
+            return failedResult(status);
         }
     }
 
@@ -76,13 +76,13 @@ public class zzf extends com.google.android.gms.location.places.internal.zzh.zza
             super(key, client);
         }
 
-        private static PlacePhotoResult a(Status status) {
+        private static PlacePhotoResult failedResult(Status status) {
             return new PlacePhotoResult(status, null);
         }
 
         @Override
         protected Result zzc(Status status) {
-            return a(status);
+            return failedResult(status);
         }
     }
 }

@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Maps each sign-in provider to its client; providers for which a() gives no client are left out.
+ * Maps each sign-in provider to its client; providers for which createClient gives no client are left out.
  */
 public class zzk {
-    private final Map<zzd, zzlf> a;
+    private final Map<zzd, zzlf> clients;
 
     public zzk(Activity activity, List<zzd> list, Map<zzd, List<String>> providerScopeMap) {
         Map clientMap = new HashMap();
@@ -31,16 +31,16 @@ public class zzk {
                 // skipped.
                 scopeList = Collections.emptyList();
             }
-            zzlf providerClient = a(provider, activity, scopeList);
+            zzlf providerClient = createClient(provider, activity, scopeList);
             if (providerClient != null) {
                 clientMap.put(provider, providerClient);
             }
         }
         // Read-only, so zza and zznh callers cannot change the set of clients.
-        this.a = Collections.unmodifiableMap(clientMap);
+        this.clients = Collections.unmodifiableMap(clientMap);
     }
 
-    private static zzlf a(zzd provider, Activity activity, List<String> scopes) {
+    private static zzlf createClient(zzd provider, Activity activity, List<String> scopes) {
         // Only FACEBOOK yields a client; every other provider gets null.
         if (zzd.FACEBOOK.equals(provider)) {
             return new zzlh(activity, scopes);
@@ -51,10 +51,10 @@ public class zzk {
     public zzlf zza(zzd provider) {
         zzx.zzz(provider);
         // Returns null for any provider that has no client.
-        return this.a.get(provider);
+        return this.clients.get(provider);
     }
 
     public Collection<zzlf> zznh() {
-        return this.a.values();
+        return this.clients.values();
     }
 }

@@ -14,21 +14,21 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Play services.
  */
 public class zzl extends zzf.zza {
-    private final Context a;
+    private final Context context;
 
     public zzl(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
-    private void a() {
+    private void checkCallerIsGooglePlayServices() {
         // Checks the binder caller's UID, so it must run on the incoming binder call.
-        if (!GooglePlayServicesUtil.zzf(this.a, Binder.getCallingUid())) {
+        if (!GooglePlayServicesUtil.zzf(this.context, Binder.getCallingUid())) {
             throw new SecurityException("Calling UID " + Binder.getCallingUid() + " is not Google Play services.");
         }
     }
 
-    private void b() {
-        zzq cache = zzq.zzaf(this.a);
+    private void revokeAccessOrClearAccount() {
+        zzq cache = zzq.zzaf(this.context);
         GoogleSignInAccount account = cache.zzno();
         GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
         // With a cached account, its stored options are used so that the revoke applies to the
@@ -36,7 +36,7 @@ public class zzl extends zzf.zza {
         if (account != null) {
             options = cache.zznp();
         }
-        GoogleApiClient client = new GoogleApiClient.Builder(this.a).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();
+        GoogleApiClient client = new GoogleApiClient.Builder(this.context).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();
         try {
             // Blocks until connected; if connecting fails, nothing is revoked or cleared.
             if (client.blockingConnect().isSuccess()) {
@@ -54,7 +54,7 @@ public class zzl extends zzf.zza {
 
     @Override
     public void zznf() {
-        a();
-        b();
+        checkCallerIsGooglePlayServices();
+        revokeAccessOrClearAccount();
     }
 }

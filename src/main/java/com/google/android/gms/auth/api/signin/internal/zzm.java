@@ -21,76 +21,76 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class zzm {
     /**
-     * Shared across accounts and guarded by b; as a WeakHashMap, an entry can disappear once its
+     * Shared across accounts and guarded by cachesLock; as a WeakHashMap, an entry can disappear once its
      * account key string is no longer referenced elsewhere.
      */
-    private static final WeakHashMap<String, zzm> a;
-    private static final Lock b;
-    private final Lock c;
-    private final Map<String, zza> d;
+    private static final WeakHashMap<String, zzm> caches;
+    private static final Lock cachesLock;
+    private final Lock lock;
+    private final Map<String, zza> entries;
 
-    static final class a<K, V> extends LinkedHashMap<K, V> {
-        private final int a;
+    static final class BoundedMap<K, V> extends LinkedHashMap<K, V> {
+        private final int maxSize;
 
-        public a(int maxSize) {
+        public BoundedMap(int maxSize) {
             // The argument is ignored, so the limit is always 20 entries.
-            this.a = 20;
+            this.maxSize = 20;
         }
 
         @Override
         protected final boolean removeEldestEntry(Map.Entry<K, V> eldest) {
             // Once a 21st entry is added, the oldest entry in insertion order is removed.
-            return size() > this.a;
+            return size() > this.maxSize;
         }
     }
 
     public static class zza {
-        private final zzmq c;
+        private final zzmq timeProvider;
         /**
          * Expiry in epoch seconds; it must be positive.
          */
-        private final long b;
-        private final String a;
+        private final long expirationTime;
+        private final String key;
 
         public zza(String key, long expirationTime) {
             this(key, expirationTime, zzmt.zzsc());
         }
 
         private zza(String key, long expirationTime, zzmq timeProvider) {
-            this.a = zzx.zzcM(key);
+            this.key = zzx.zzcM(key);
             zzx.zzac(expirationTime > 0);
-            this.b = expirationTime;
-            this.c = zzx.zzz(timeProvider);
+            this.expirationTime = expirationTime;
+            this.timeProvider = zzx.zzz(timeProvider);
         }
 
         public boolean zzb() {
-            // Treated as expired 300 s early; with b = 1000, it counts as expired from second 700.
-            return this.c.currentTimeMillis() / 1000L >= this.b - 300;
+            // Treated as expired 300 s early; with an expirationTime of 1000, it counts as expired from second 700.
+            return this.timeProvider.currentTimeMillis() / 1000L >= this.expirationTime - 300;
         }
     }
 
     static {
-        a = new WeakHashMap();
-        b = new ReentrantLock();
+        caches = new WeakHashMap();
+        cachesLock = new ReentrantLock();
     }
 
     private zzm(Map<String, zza> map) {
-        this.c = new ReentrantLock();
-        this.d = map;
+        this.lock = new ReentrantLock();
+        this.entries = map;
     }
 
     public static zzm zzbN(String account) {
         zzm retVal;
         zzx.zzcM(account);
-        b.lock();
+        cachesLock.lock();
         try {
-            retVal = a.get(account);
+            retVal = caches.get(account);
             if (retVal == null) {
-                retVal = new zzm(new a<String, zza>(20));
-                a.put(account, retVal);
+                retVal = new zzm(new BoundedMap<String, zza>(20));
+                caches.put(account, retVal);
             }
         } finally {
-            b.unlock();
+            cachesLock.unlock();
         }
         return retVal;
     }
@@ -108,12 +108,12 @@ public class zzm {
             // Sorting makes the key independent of set order, so {b, a} and {a, b} both map to "a
             // b".
             Collections.sort(scopeList);
-            this.c.lock();
+            this.lock.lock();
             try {
-                this.d.put(TextUtils.join(" ", scopeList), cacheEntry);
+                this.entries.put(TextUtils.join(" ", scopeList), cacheEntry);
                 stored = true;
             } finally {
-                this.c.unlock();
+                this.lock.unlock();
             }
         }
         return stored;
