@@ -35,6 +35,7 @@ import com.galnotra.sdk.LoginResultCallback;
 import com.galnotra.sdk.LoginResultWrapper;
 import com.galnotra.sdk.Logger;
 import com.galnotra.sdk.SDKRuntime;
+import com.galnotra.sdk.SdkConstants;
 import com.galnotra.sdk.ShareDialogHelper;
 import com.galnotra.sdk.Toaster;
 import com.galnotra.sdk.abroad.widget.CommonLoginButton;
@@ -227,19 +228,19 @@ public class FacebookLoginStrategy extends BaseLoginStrategy implements LoginRes
         this.callback = actionCallback;
 
         switch (type) {
-        case 1: // like
+        case SdkConstants.ActionKeys.ACTION_TYPE_LIKE:
             handleLikeAction(params);
             break;
-        case 2: // app invite
+        case SdkConstants.ActionKeys.ACTION_TYPE_APP_INVITE:
             handleAppInvite(params);
             break;
-        case 3: // game request
+        case SdkConstants.ActionKeys.ACTION_TYPE_GAME_REQUEST:
             handleGameRequest(params);
             break;
-        case 10: // pick a photo to share
+        case SdkConstants.ActionKeys.ACTION_TYPE_SHARE_PHOTO: // pick a photo to share
             pickImage();
             break;
-        case 11: // share link
+        case SdkConstants.ActionKeys.ACTION_TYPE_SHARE_LINK:
             handleShare(params);
             break;
         // Unknown action types fail at once with code -1.
