@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import sdkservice.SdkServers;
@@ -38,6 +39,11 @@ public class VersionCheckTest {
         servers.settings.setProperty("version.msg", "Please update");
         try {
             GameProcesses.startSdkProcess();
+            // the start's own check waits on the SDK handler thread: let it begin, or attaching in
+            // STATE_NONE would start a second check that the late listener finds still loading
+            CountDownLatch started = new CountDownLatch(1);
+            SDKRuntime.getInstance().getThreadManager().getSubHandler().post(started::countDown);
+            assertTrue(started.await(20, TimeUnit.SECONDS));
             VersionManager versions = (VersionManager) SDKRuntime.getInstance().getManager(ManagerCenter.VERSION_MANAGER_TYPE);
             Answers early = new Answers();
             versions.attachListener(early);
